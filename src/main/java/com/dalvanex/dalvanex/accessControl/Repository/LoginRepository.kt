@@ -1,0 +1,36 @@
+package com.dalvanex.dalvanex.accessControl.Repository
+
+import com.dalvanex.dalvanex.accessControl.LogUtil.ApiClient
+import com.dalvanex.dalvanex.accessControl.LogUtil.LoginResponse
+import com.dalvanex.dalvanex.accessControl.LogUtil.LoginResult
+import com.dalvanex.dalvanex.accessControl.LogUtil.SessionManager
+
+class LoginRepository(private val sessionManager: SessionManager) {
+    /**
+     * Same outcomes as googleLogin: session saved only when both success and successType are true.
+     */
+    suspend fun login(
+        username: String?,
+        password: String?,
+        token: String?
+    ): LoginResult {
+        val response = ApiClient.apiService.login(username, password, token.toString())
+        if (response.isSuccessful && response.body() != null && (response.body() as LoginResponse?)?.success == true) {
+            if ((response.body() as LoginResponse?)?.successType == true) {
+                // Null fields become empty strings before being stored.
+                sessionManager.saveUserInfo(
+                    (response.body() as LoginResponse?)?.token ?: "",
+                    (response.body() as LoginResponse?)?.name ?: "",
+                    (response.body() as LoginResponse?)?.photo ?: ""
+                )
+                // Marked logged in only after the user info is saved.
+                sessionManager.setLoggedIn(true)
+                return LoginResult(true, (response.body() as LoginResponse?)?.message?: null.toString(), true )
+            } else {
+                return LoginResult(true, (response.body() as LoginResponse?)?.message?: null.toString(), false)
+            }
+        }
+        // Same message for HTTP errors, empty bodies and success false.
+        return LoginResult(false, "Invalid username or password" , false)
+    }
+}

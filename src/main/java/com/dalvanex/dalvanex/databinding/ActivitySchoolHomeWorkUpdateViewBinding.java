@@ -1,0 +1,165 @@
+package com.dalvanex.dalvanex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalvanex.dalvanex.R;
+
+/**
+ * Typed references to the homework edit form. It has the same view set as the add form but is
+ * bound to a different layout resource.
+ */
+public final class ActivitySchoolHomeWorkUpdateViewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button buttonAttachFile;
+
+  @NonNull
+  public final Button buttonProceedToPublish;
+
+  @NonNull
+  public final EditText editTextSubject;
+
+  @NonNull
+  public final EditText editTextTitle;
+
+  @NonNull
+  public final ConstraintLayout main;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView textViewFileName;
+
+  @NonNull
+  public final TextView textViewFileUploadProgress;
+
+  @NonNull
+  public final TextView upLoadFileLabel;
+
+  private ActivitySchoolHomeWorkUpdateViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button buttonAttachFile, @NonNull Button buttonProceedToPublish,
+      @NonNull EditText editTextSubject, @NonNull EditText editTextTitle,
+      @NonNull ConstraintLayout main, @NonNull ProgressBar progressBar,
+      @NonNull TextView textViewFileName, @NonNull TextView textViewFileUploadProgress,
+      @NonNull TextView upLoadFileLabel) {
+    this.rootView = rootView;
+    this.buttonAttachFile = buttonAttachFile;
+    this.buttonProceedToPublish = buttonProceedToPublish;
+    this.editTextSubject = editTextSubject;
+    this.editTextTitle = editTextTitle;
+    this.main = main;
+    this.progressBar = progressBar;
+    this.textViewFileName = textViewFileName;
+    this.textViewFileUploadProgress = textViewFileUploadProgress;
+    this.upLoadFileLabel = upLoadFileLabel;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySchoolHomeWorkUpdateViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySchoolHomeWorkUpdateViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only provides layout params. Attaching is done explicitly afterward, and needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.activity_school_home_work_update_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySchoolHomeWorkUpdateViewBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // id is set before every lookup, so the exception names the first required view found missing
+    // in this order.
+    missingId: {
+      id = R.id.buttonAttachFile;
+      Button buttonAttachFile = ViewBindings.findChildViewById(rootView, id);
+      if (buttonAttachFile == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonProceedToPublish;
+      Button buttonProceedToPublish = ViewBindings.findChildViewById(rootView, id);
+      if (buttonProceedToPublish == null) {
+        break missingId;
+      }
+
+      id = R.id.editTextSubject;
+      EditText editTextSubject = ViewBindings.findChildViewById(rootView, id);
+      if (editTextSubject == null) {
+        break missingId;
+      }
+
+      id = R.id.editTextTitle;
+      EditText editTextTitle = ViewBindings.findChildViewById(rootView, id);
+      if (editTextTitle == null) {
+        break missingId;
+      }
+
+      // main is the root itself and is not searched for. A root that is not a ConstraintLayout
+      // throws ClassCastException instead of the missing-view message.
+      ConstraintLayout main = (ConstraintLayout) rootView;
+
+      // The id resource is progress_bar although the field is progressBar. A renamed id in the
+      // layout must be changed here as well.
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewFileName;
+      TextView textViewFileName = ViewBindings.findChildViewById(rootView, id);
+      if (textViewFileName == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewFileUploadProgress;
+      TextView textViewFileUploadProgress = ViewBindings.findChildViewById(rootView, id);
+      if (textViewFileUploadProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.upLoadFileLabel;
+      TextView upLoadFileLabel = ViewBindings.findChildViewById(rootView, id);
+      if (upLoadFileLabel == null) {
+        break missingId;
+      }
+
+      // Both the rootView and the main arguments receive the same root object.
+      return new ActivitySchoolHomeWorkUpdateViewBinding((ConstraintLayout) rootView,
+          buttonAttachFile, buttonProceedToPublish, editTextSubject, editTextTitle, main,
+          progressBar, textViewFileName, textViewFileUploadProgress, upLoadFileLabel);
+    }
+    // Reached only through a break, so id names the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,89 @@
+package com.dalvanex.dalvanex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.dalvanex.dalvanex.R;
+
+/**
+ * Holds the views of fragment_current_india. Both children are required, so a built instance never
+ * has a null field.
+ */
+public final class FragmentCurrentIndiaBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView recViewIndia;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerViewContainer;
+
+  private FragmentCurrentIndiaBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView recViewIndia, @NonNull ShimmerFrameLayout shimmerViewContainer) {
+    this.rootView = rootView;
+    this.recViewIndia = recViewIndia;
+    this.shimmerViewContainer = shimmerViewContainer;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCurrentIndiaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCurrentIndiaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches the view here. The parent only supplies layout params, and the
+    // view is attached once, below.
+    View root = inflater.inflate(R.layout.fragment_current_india, parent, false);
+    // When attachToParent is true, parent must not be null, or addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCurrentIndiaBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error.
+    int id;
+    // Lookups run in field order, so when several views are absent only the first one is reported.
+    missingId: {
+      id = R.id.rec_view_india;
+      RecyclerView recViewIndia = ViewBindings.findChildViewById(rootView, id);
+      if (recViewIndia == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_view_container;
+      ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerViewContainer == null) {
+        break missingId;
+      }
+
+      // The layout root must be a FrameLayout. Any other root type fails this cast with
+      // ClassCastException.
+      return new FragmentCurrentIndiaBinding((FrameLayout) rootView, recViewIndia,
+          shimmerViewContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

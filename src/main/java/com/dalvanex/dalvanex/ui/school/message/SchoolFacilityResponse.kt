@@ -1,0 +1,8 @@
+package com.dalvanex.dalvanex.ui.school.message
+
+// ✅ API Response model
+data class SchoolFacilityResponse(
+    val status: String,
+    val message: String?,
+    val data: List<SchoolFacility>?
+)

@@ -1,0 +1,9 @@
+package com.dalvanex.dalvanex.ui.school.util
+
+/**
+ * principalData is nullable, so callers must handle a missing record.
+ */
+data class SchoolPrincipalUpdateResponse(
+    val status: String,
+    val principalData: PrincipalData?
+)
