@@ -1,0 +1,35 @@
+package com.dalvanex.dalvanex.accessControl.LogUtil
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+
+/**
+ * The logged-in user's session in the "LogSession" preferences. The school screens read the
+ * login token from the same file under "token".
+ */
+class SessionManager(context: Context, private val googleSignInClient: GoogleSignInClient) {
+    private val prefs: SharedPreferences =
+        context.getSharedPreferences("LogSession", Context.MODE_PRIVATE)
+
+    fun saveUserInfo(token: String, name: String, image: String) {
+        prefs.edit().putString("token", token).putString("name", name).putString("image", image).apply()
+    }
+
+    fun setLoggedIn(loggedIn: Boolean) {
+        prefs.edit().putBoolean("isLoggedIn", loggedIn).apply()
+    }
+
+    fun isLoggedIn(): Boolean = prefs.getBoolean("isLoggedIn", false)
+
+    fun getName(): String? = prefs.getString("name", null)
+
+    fun getImage(): String? = prefs.getString("image", null)
+
+    fun getToken(): String? = prefs.getString("token", null)
+
+    fun logout() {
+        prefs.edit().clear().apply()
+        googleSignInClient.signOut()
+    }
+}
