@@ -18,6 +18,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class CgPscCsatQ : Fragment() {
     lateinit var myAdapterCsat: MyAdapterCsat
@@ -26,7 +27,7 @@ class CgPscCsatQ : Fragment() {
     /**
      * Keep the trailing slash, because Retrofit rejects a base URL that does not end in "/".
      */
-    private var apiUrl = "https://app-host.example/appcon/cgpscq/"
+    private var apiUrl = BackendHost.or("https://app-host.example") + "/appcon/cgpscq/"
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -13,6 +13,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Lists the entries of one category, named by the "cid" and "cTitle" extras, and opens a detail
@@ -23,7 +24,7 @@ class CgPscCsatSub : AppCompatActivity() {
     lateinit var myAdapterCsat: MyAdapterCsat
 
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
-    private var apiUrl = "https://quizapp.example/appcon/cgpscq/"
+    private var apiUrl = BackendHost.or("https://quizapp.example") + "/appcon/cgpscq/"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cg_psc_csat_sub)

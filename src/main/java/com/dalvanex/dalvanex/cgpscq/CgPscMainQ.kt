@@ -15,6 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Top-level category list. Tapping a category with a non-empty id opens CgPscMainSub with that id
@@ -25,7 +26,7 @@ class CgPscMainQ : Fragment() {
     lateinit var myAdapterMains: MyAdapterMains
 
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
-    private var apiUrl = "https://quizapp.example/appcon/cgpscq/"
+    private var apiUrl = BackendHost.or("https://quizapp.example") + "/appcon/cgpscq/"
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,

@@ -13,13 +13,14 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Second level of the question browser: lists the topics of one subject and opens each in
  * CgPscQDetView.
  */
 class CgPscMainQTop : AppCompatActivity() {
-    private var apiUrl: String = "https://app-backend.example/appcon/cgpscq/"
+    private var apiUrl: String = BackendHost.or("https://app-backend.example") + "/appcon/cgpscq/"
     lateinit var myAdapterMains: MyAdapterMains
     lateinit var rvMainMains: RecyclerView
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout

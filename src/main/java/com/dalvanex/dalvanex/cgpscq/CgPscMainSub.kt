@@ -13,6 +13,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * First level of the question browser: lists the subjects for one "cid" and opens each in
@@ -23,7 +24,7 @@ class CgPscMainSub : AppCompatActivity() {
     /**
      * Retrofit requires a base URL ending in "/". Paths from the interface are appended below it.
      */
-    private var apiUrl: String = "https://app-backend.example/appcon/cgpscq/"
+    private var apiUrl: String = BackendHost.or("https://app-backend.example") + "/appcon/cgpscq/"
     lateinit var myAdapterMains: MyAdapterMains
     lateinit var rvMainMains: RecyclerView
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout

@@ -15,6 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Top-level list screen. Tapping a row opens CgPscPreQSub, passing that row's title as "cTitle"
@@ -27,7 +28,7 @@ class CgPscPreQ : Fragment() {
     lateinit var myAdapterPre: MyAdapterPre
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
 
-    private var apiUrl: String = "https://dalvanex.com/appcon/cgpscq/"
+    private var apiUrl: String = BackendHost.or("https://dalvanex.com") + "/appcon/cgpscq/"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

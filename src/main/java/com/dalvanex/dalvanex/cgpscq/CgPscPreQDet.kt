@@ -12,6 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Question list for one pair of "cid" and "yearId" extras. The "cTitle" extra sets the action bar
@@ -23,7 +24,7 @@ class CgPscPreQDet : AppCompatActivity() {
     lateinit var myAdapterPre: MyAdapterPreQues
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
 
-    private var apiUrl: String = "https://dalvanex.com/appcon/cgpscq/"
+    private var apiUrl: String = BackendHost.or("https://dalvanex.com") + "/appcon/cgpscq/"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,6 +13,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Lists the entries under the "cid" extra. Tapping one opens CgPscPreQDet, passing this screen's
@@ -25,7 +26,7 @@ class CgPscPreQSub : AppCompatActivity() {
 
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
 
-    private var apiUrl: String = "https://dalvanex.com/appcon/cgpscq/"
+    private var apiUrl: String = BackendHost.or("https://dalvanex.com") + "/appcon/cgpscq/"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

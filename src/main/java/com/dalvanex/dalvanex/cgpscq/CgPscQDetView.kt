@@ -13,6 +13,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Shows one question for the year and topic ids passed in the intent.
@@ -24,7 +25,7 @@ class CgPscQDetView : AppCompatActivity() {
     /**
      * Retrofit requires a base URL that ends with a slash.
      */
-    private var apiUrl = "https://quiz.example/appcon/cgpscq/"
+    private var apiUrl = BackendHost.or("https://quiz.example") + "/appcon/cgpscq/"
     private lateinit var mainsQuesDet: TextView
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
 

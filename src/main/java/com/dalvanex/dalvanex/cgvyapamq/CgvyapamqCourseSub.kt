@@ -13,6 +13,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Lists the years for the course passed in "cid". Tapping a row opens CgvyapamqCourseSubQd for
@@ -22,7 +23,7 @@ class CgvyapamqCourseSub : AppCompatActivity() {
     lateinit var myAdapterAll: MyAdapterAll
     lateinit var rvMainAll: RecyclerView
 
-    private val apiUrl = "https://app.example/appcon/cgvyapamq/"
+    private val apiUrl = BackendHost.or("https://app.example") + "/appcon/cgvyapamq/"
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
     override fun onSupportNavigateUp(): Boolean {
         //returns to the previous activity

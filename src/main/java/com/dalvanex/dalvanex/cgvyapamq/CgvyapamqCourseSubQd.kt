@@ -13,6 +13,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Lists the subjects for the course and carries the chosen yearId on to CgvyapamqCourseSubQdl.
@@ -21,7 +22,7 @@ class CgvyapamqCourseSubQd : AppCompatActivity() {
     lateinit var myAdapterAll: MyAdapterAll
     lateinit var rvMainAll: RecyclerView
 
-    private val apiUrl = "https://app.example/appcon/cgvyapamq/"
+    private val apiUrl = BackendHost.or("https://app.example") + "/appcon/cgvyapamq/"
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
     /**
      * Kept as a field so the click listener can forward it with each tap.

@@ -14,6 +14,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class CgvyapamqCourseSubQdl : AppCompatActivity() {
     lateinit var rvMainPre: RecyclerView
@@ -25,7 +26,7 @@ class CgvyapamqCourseSubQdl : AppCompatActivity() {
     /**
      * Retrofit requires the base URL to end with "/", or the builder throws.
      */
-    private var apiUrl: String = "https://api.example/appcon/cgvyapamq/"
+    private var apiUrl: String = BackendHost.or("https://api.example") + "/appcon/cgvyapamq/"
 
     @SuppressLint("MissingInflatedId")
     override fun onCreate(savedInstanceState: Bundle?) {

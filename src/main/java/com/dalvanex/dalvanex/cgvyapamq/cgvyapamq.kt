@@ -16,6 +16,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class cgvyapamq : AppCompatActivity() {
 
@@ -25,7 +26,7 @@ class cgvyapamq : AppCompatActivity() {
     /**
      * Retrofit requires the base URL to end with "/"; without it, build() throws.
      */
-    private var apiUrl = "https://api.example/appcon/cgvyapamq/"
+    private var apiUrl = BackendHost.or("https://api.example") + "/appcon/cgvyapamq/"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

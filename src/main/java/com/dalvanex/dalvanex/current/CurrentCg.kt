@@ -15,6 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Lists items from this fragment's endpoint. Tapping one opens currentView with that item's fields
@@ -28,7 +29,7 @@ class CurrentCg : Fragment() {
      * Retrofit requires this base to end with "/", so that "currlist.php" is added under
      * "current/" and does not replace it.
      */
-    var apiUrl = "https://content-host.example/appcon/current/"
+    var apiUrl = BackendHost.or("https://content-host.example") + "/appcon/current/"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -15,6 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * The India counterpart of CurrentCg. It reads a different base URL and tags opened items with the
@@ -27,7 +28,7 @@ class CurrentIndia : Fragment() {
     /**
      * Must end with "/" for Retrofit to resolve "currlist.php" under "syllabus/".
      */
-    var apiUrl = "https://content-host.example/appcon/syllabus/"
+    var apiUrl = BackendHost.or("https://content-host.example") + "/appcon/syllabus/"
 
 
     override fun onCreateView(

@@ -15,6 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Lists items fetched with cid "2". Tapping an item opens JobAlertView with that item's fields as
@@ -22,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class JobAlertIndia : Fragment() {
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
-    var apiUrl: String = "https://jobs.example/appcon/notification/"
+    var apiUrl: String = BackendHost.or("https://jobs.example") + "/appcon/notification/"
 
     lateinit var myAdapterCg: MyAdapterCg
     lateinit var rvMainAll: RecyclerView

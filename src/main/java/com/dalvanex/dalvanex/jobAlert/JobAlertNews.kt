@@ -15,13 +15,14 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class JobAlertNews : Fragment() {
     /**
      * Retrofit's baseUrl must end with "/" or the builder throws, so keep the trailing slash when
      * changing this.
      */
-    var apiUrl: String = "https://notifications.example/appcon/notification/"
+    var apiUrl: String = BackendHost.or("https://notifications.example") + "/appcon/notification/"
 
     /**
      * Shared by every instance of this fragment; whatever value it holds when the view is created

@@ -18,6 +18,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class QuizAll : Fragment() {
 
@@ -27,7 +28,7 @@ class QuizAll : Fragment() {
     /**
      * Retrofit requires a base URL ending in "/". The paths in ApiInterfaceAll resolve against it.
      */
-    var apiUrl: String = "https://api.example/appcon/quiz/"
+    var apiUrl: String = BackendHost.or("https://api.example") + "/appcon/quiz/"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -17,6 +17,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class QuizAllMainPap : AppCompatActivity() {
 
@@ -26,7 +27,7 @@ class QuizAllMainPap : AppCompatActivity() {
     /**
      * Retrofit needs the trailing "/" on the base URL.
      */
-    private var apiUrl: String = "https://api.example/appcon/quiz/"
+    private var apiUrl: String = BackendHost.or("https://api.example") + "/appcon/quiz/"
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,6 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class QuizAllMainTest : AppCompatActivity() {
     companion object{
@@ -35,7 +36,7 @@ class QuizAllMainTest : AppCompatActivity() {
     private lateinit var questionProgressIndicator:LinearProgressIndicator
     lateinit var timerIndicatorTextview: TextView
     private var currentQuestionIndex = 0
-    private val apiUrl = "https://api.example/appcon/quiz/"
+    private val apiUrl = BackendHost.or("https://api.example") + "/appcon/quiz/"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_quiz_all_main_test)

@@ -16,10 +16,11 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class QuizAllTest : AppCompatActivity() {
 
-    private var apiUrl = "https://quiz-portal.example/appcon/quiz/"
+    private var apiUrl = BackendHost.or("https://quiz-portal.example") + "/appcon/quiz/"
     private lateinit var questionTextView: TextView
     private lateinit var option1TextView: TextView
     private lateinit var option2TextView: TextView

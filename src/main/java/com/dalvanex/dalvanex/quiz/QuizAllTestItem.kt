@@ -13,6 +13,7 @@ import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Lists the tests for the course id received as the "cId" extra. Tapping a test opens
@@ -22,7 +23,7 @@ class QuizAllTestItem : AppCompatActivity() {
     lateinit var rvMainTop :RecyclerView
     lateinit var myAdapterTop :MyAdapterTop
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
-    private var apiUrl = "https://quizapp.example/appcon/quiz/"
+    private var apiUrl = BackendHost.or("https://quizapp.example") + "/appcon/quiz/"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,6 +14,7 @@ import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Lists the daily quiz categories. Tapping one opens QuizDailyDate, which uses the category id to
@@ -23,7 +24,7 @@ class QuizDaily : Fragment() {
     private lateinit var rvMainDaily :RecyclerView
     lateinit var myAdapterDaily :MyAdapterDaily
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
-    var apiUrl = "https://quizapp.example/appcon/quiz/"
+    var apiUrl = BackendHost.or("https://quizapp.example") + "/appcon/quiz/"
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -13,6 +13,7 @@ import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Lists the dated quizzes for the category given in "cId". Category "1" opens QuizDailyTest and
@@ -21,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class QuizDailyDate : AppCompatActivity() {
     private lateinit var rvMainAll :RecyclerView
     lateinit var myAdapterAll :MyAdapterDaily
-    private var apiUrl = "https://quizapp.example/appcon/quiz/"
+    private var apiUrl = BackendHost.or("https://quizapp.example") + "/appcon/quiz/"
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,6 +14,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Lists the daily items for the testId extra; tapping one opens QuizDailyFact with that item's
@@ -28,7 +29,7 @@ class QuizDailyList : AppCompatActivity() {
      * Retrofit requires the base URL to end with "/", so the endpoint path must not start with
      * one.
      */
-    private var apiUrl = "https://quiz-api.example/appcon/quiz/"
+    private var apiUrl = BackendHost.or("https://quiz-api.example") + "/appcon/quiz/"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_quiz_daily_list)

@@ -17,6 +17,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class QuizDailyTest : AppCompatActivity() {
 
@@ -32,7 +33,7 @@ class QuizDailyTest : AppCompatActivity() {
     private var currentQuestionIndex = 0
     private var selectedAnswerIndex: Int? = null
     private var score = 0
-    private val apiUrl = "https://quizsite.example/appcon/quiz/"
+    private val apiUrl = BackendHost.or("https://quizsite.example") + "/appcon/quiz/"
 
 
     /**

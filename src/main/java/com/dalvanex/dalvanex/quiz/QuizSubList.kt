@@ -14,13 +14,14 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class QuizSubList : AppCompatActivity() {
     /**
      * Retrofit needs the base URL to end with "/"; the paths in ApiInterfaceSubList resolve
      * relative to it.
      */
-    private var apiUrl = "https://quiz-api.example/appcon/quiz/"
+    private var apiUrl = BackendHost.or("https://quiz-api.example") + "/appcon/quiz/"
     private lateinit var rvMainTop: RecyclerView
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
     lateinit var myAdapterTop: MyAdapterTop

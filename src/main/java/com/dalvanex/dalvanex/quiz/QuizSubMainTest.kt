@@ -15,6 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Shows the options of one fetched question set and counts down the test time. When the timer
@@ -22,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class QuizSubMainTest : AppCompatActivity() {
     private var currentQuestionIndex = 0
-    private var apiUrl = "https://quiz-api.example/appcon/quiz/"
+    private var apiUrl = BackendHost.or("https://quiz-api.example") + "/appcon/quiz/"
     private lateinit var questionTextView: TextView
     private lateinit var option1TextView: TextView
     private lateinit var option2TextView: TextView

@@ -17,6 +17,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class QuizSubTest : AppCompatActivity() {
     private lateinit var questionTextView: TextView
@@ -25,7 +26,7 @@ class QuizSubTest : AppCompatActivity() {
     private lateinit var option3TextView: TextView
     private lateinit var option4TextView: TextView
     private lateinit var testError: TextView
-    private var apiUrl = "https://quiz-portal.example/appcon/quiz/";
+    private var apiUrl = BackendHost.or("https://quiz-portal.example") + "/appcon/quiz/";
 
     private lateinit var questionIndicatorTextView: TextView
     private lateinit var questionProgressIndicator: LinearProgressIndicator

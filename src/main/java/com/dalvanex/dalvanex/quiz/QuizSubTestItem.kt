@@ -17,13 +17,14 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 @Suppress("DEPRECATION", "NAME_SHADOWING")
 class QuizSubTestItem : AppCompatActivity() {
     lateinit var myAdapterTop: MyAdapterTop
     lateinit var rvMainTop: RecyclerView
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
-    private var apiUrl = "https://quizapp.example/appcon/quiz/"
+    private var apiUrl = BackendHost.or("https://quizapp.example") + "/appcon/quiz/"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_quiz_sub_test_item)

@@ -18,13 +18,14 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 @Suppress("DEPRECATION")
 class QuizSubject : Fragment() {
     lateinit var myAdapterSub: MyAdapterSub
     lateinit var rvMainSub: RecyclerView
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
-    var apiUrl = "https://quizapp.example/appcon/quiz/"
+    var apiUrl = BackendHost.or("https://quizapp.example") + "/appcon/quiz/"
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -18,6 +18,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class QuizTest : AppCompatActivity() {
 
@@ -31,7 +32,7 @@ class QuizTest : AppCompatActivity() {
     }
 
 
-    private var apiUrl = "https://quizhost.example/appcon/quiz/"
+    private var apiUrl = BackendHost.or("https://quizhost.example") + "/appcon/quiz/"
 
     private var currentQuestionIndex = 0
     private var score = 0

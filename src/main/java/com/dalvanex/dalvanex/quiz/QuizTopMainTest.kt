@@ -15,6 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Shows one timed test for a topic: fetches its questions, fills the screen from the first one and
@@ -32,7 +33,7 @@ class QuizTopMainTest : AppCompatActivity() {
     private lateinit var questionIndicatorTextView: TextView
     private lateinit var questionProgressIndicator: LinearProgressIndicator
     lateinit var timerIndicatorTextview: TextView
-    private var apiUrl = "https://api.example/appcon/quiz/"
+    private var apiUrl = BackendHost.or("https://api.example") + "/appcon/quiz/"
 
     companion object {
         /**

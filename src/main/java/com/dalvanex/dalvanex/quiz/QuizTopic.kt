@@ -15,6 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Lists quiz topics; tapping one opens QuizTopicSub with that topic's title and id.
@@ -23,7 +24,7 @@ class QuizTopic : Fragment() {
     lateinit var rvMainTop: RecyclerView
     lateinit var myAdapterTop: MyAdapterTop
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
-    var apiUrl = "https://api.example/appcon/quiz/"
+    var apiUrl = BackendHost.or("https://api.example") + "/appcon/quiz/"
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

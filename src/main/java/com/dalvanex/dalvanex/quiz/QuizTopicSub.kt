@@ -14,6 +14,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Lists the subtopics of the category whose id arrives in the "id" extra. Tapping a row opens
@@ -22,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class QuizTopicSub : AppCompatActivity() {
     lateinit var rvMainTop: RecyclerView
     lateinit var myAdapterTop: MyAdapterTop
-    var apiUrl: String = "https://quiz-host.example/appcon/quiz/"
+    var apiUrl: String = BackendHost.or("https://quiz-host.example") + "/appcon/quiz/"
     private lateinit var shimmerFrameLayout : ShimmerFrameLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {

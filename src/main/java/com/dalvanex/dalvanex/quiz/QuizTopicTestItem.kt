@@ -15,6 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Lists the tests of the topic whose id arrives in the "topId" extra. Tapping a row opens
@@ -23,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class QuizTopicTestItem : AppCompatActivity() {
     lateinit var rvMainTop: RecyclerView
     lateinit var myAdapterTop: MyAdapterTop
-    private var apiUrl: String = "https://quiz-host.example/appcon/quiz/"
+    private var apiUrl: String = BackendHost.or("https://quiz-host.example") + "/appcon/quiz/"
     private lateinit var shimmerFrameLayout : ShimmerFrameLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {

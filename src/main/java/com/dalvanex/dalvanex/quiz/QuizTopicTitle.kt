@@ -13,6 +13,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Lists the topics for the category and subject passed in as "cid" and "subId". Tapping a topic
@@ -23,7 +24,7 @@ class QuizTopicTitle : AppCompatActivity() {
     /**
      * Retrofit requires a base URL that ends in "/". Endpoint paths are resolved relative to it.
      */
-    var apiUrl: String = "https://app-backend.example/appcon/quiz/"
+    var apiUrl: String = BackendHost.or("https://app-backend.example") + "/appcon/quiz/"
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
 
     lateinit var rvMainTop: RecyclerView

@@ -17,6 +17,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class SyllabusCg : Fragment() {
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
@@ -27,7 +28,7 @@ class SyllabusCg : Fragment() {
      * Retrofit requires a base URL ending in "/", and the relative path from ApiInterfaceSyllabus
      * is appended after it.
      */
-    var apiUrl = "https://app-backend.example/appcon/syllabus/"
+    var apiUrl = BackendHost.or("https://app-backend.example") + "/appcon/syllabus/"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -17,6 +17,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class SyllabusIndia : Fragment() {
 
@@ -26,7 +27,7 @@ class SyllabusIndia : Fragment() {
     /**
      * The trailing "/" is required by Retrofit, and syllabusList.php is resolved relative to it.
      */
-    var apiUrl = "https://app-backend.example/appcon/syllabus/"
+    var apiUrl = BackendHost.or("https://app-backend.example") + "/appcon/syllabus/"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -12,12 +12,13 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class UniQuestion : AppCompatActivity() {
     /**
      * Retrofit rejects a base URL that does not end with "/", so the trailing slash must stay.
      */
-    var api_url: String = "https://api.example/appcon/uquestion/"
+    var api_url: String = BackendHost.or("https://api.example") + "/appcon/uquestion/"
     lateinit var rvMain : RecyclerView
     lateinit var myAdapter: MyAdapter
 

@@ -13,12 +13,13 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class UniYear : AppCompatActivity() {
     /**
      * Retrofit rejects a base URL that does not end with "/", so the trailing slash must stay.
      */
-    var api_year: String = "https://api.example/appcon/uquestion/"
+    var api_year: String = BackendHost.or("https://api.example") + "/appcon/uquestion/"
     lateinit var recyclerView: RecyclerView
     lateinit var myAdapter: MyAdapterYear
 

@@ -12,6 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 class UniYearSub : AppCompatActivity() {
     lateinit var recyclerView : RecyclerView
@@ -19,7 +20,7 @@ class UniYearSub : AppCompatActivity() {
     /**
      * Retrofit rejects a base URL that does not end with "/", so the trailing slash must stay.
      */
-    private val apiyearsub = "https://api.example/appcon/uquestion/"
+    private val apiyearsub = BackendHost.or("https://api.example") + "/appcon/uquestion/"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

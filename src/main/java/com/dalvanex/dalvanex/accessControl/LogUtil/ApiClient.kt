@@ -2,6 +2,7 @@ package com.dalvanex.dalvanex.accessControl.LogUtil
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * Every service below comes from this one Retrofit instance, so all share the base URL and Gson
@@ -12,7 +13,7 @@ object ApiClient {
      * The trailing slash is required: Retrofit rejects a base URL without it, and relative paths
      * like "logout.php" resolve under logservice/.
      */
-    private const val BASE_URL = "https://service.example/appcon/logservice/"
+    private val BASE_URL = BackendHost.or("https://service.example") + "/appcon/logservice/"
 
     private val retrofit = Retrofit.Builder()
         .baseUrl(BASE_URL)

@@ -4,6 +4,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.dalvanex.dalvanex.BackendHost
 
 /**
  * One process-wide client: every service proxy below shares this connection pool, these timeouts
@@ -14,7 +15,7 @@ object ApiClient {
      * Must end with a slash. Retrofit rejects it otherwise, and relative paths like
      * schoolAbout.php resolve under school/.
      */
-    private const val BASE_URL = "https://schoolapp.example/appcon/school/"
+    private val BASE_URL = BackendHost.or("https://schoolapp.example") + "/appcon/school/"
 
     /**
      * Each limit applies to its own phase, so a slow multipart upload can fail on write after 60
