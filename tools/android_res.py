@@ -137,13 +137,15 @@ def main():
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", os.path.join(base, "src/main/AndroidManifest.xml"),
            "-S", os.path.join(base, "src/main/res")]
+    # Debian's aapt (v1) has no navigation resource type: the app's graph lives in res/xml.
     for r in res_dirs:
         cmd += ["-S", r]
     assets = os.path.join(base, "src/main/assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK, "--extra-packages", ":".join(packages), "-J", gen, "-F", apk]
-    subprocess.run(cmd, check=True)
+    if subprocess.run(cmd).returncode != 0:
+        sys.exit("aapt failed: see its errors above")
 
     for root, _, files in os.walk(gen):
         for f in files:

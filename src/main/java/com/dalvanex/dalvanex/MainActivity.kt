@@ -26,6 +26,11 @@ import com.dalvanex.dalvanex.accessControl.Login
 import com.dalvanex.dalvanex.accessControl.Register
 import com.dalvanex.dalvanex.databinding.ActivityMainBinding
 import com.dalvanex.dalvanex.settings.FeatureSet
+import com.dalvanex.dalvanex.toolbarControl.ToolClient
+import com.dalvanex.dalvanex.toolbarControl.ToolData
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class MainActivity : AppCompatActivity() {
     private lateinit var googleSignInClient: GoogleSignInClient
@@ -111,10 +116,21 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Set notification and message counts
-        val notCount = intent.getStringExtra("notCount")
-        val msgCount = intent.getStringExtra("msgCount")
-        // The counts come only from the launching intent and are not refreshed later. When one is
-        // null or empty, the badge keeps its layout visibility.
+        showCounts(intent.getStringExtra("notCount"), intent.getStringExtra("msgCount"))
+        // A logged-in user's counts come from the backend when the app starts.
+        if (sessionManager.isLoggedIn()) {
+            ToolClient.toolServices.getToolData(sessionManager.getToken().toString()).enqueue(object : Callback<List<ToolData>> {
+                override fun onResponse(call: Call<List<ToolData>>, response: Response<List<ToolData>>) {
+                    response.body()?.firstOrNull()?.let { showCounts(it.notCount, it.msgCount) }
+                }
+
+                override fun onFailure(call: Call<List<ToolData>>, t: Throwable) {}
+            })
+        }
+    }
+
+    private fun showCounts(notCount: String?, msgCount: String?) {
+        // When one is null or empty, the badge keeps its layout visibility.
         if (!notCount.isNullOrEmpty()) {
             binding.appBarMain.notificationCount.text = notCount
             binding.appBarMain.notificationCount.visibility = android.view.View.VISIBLE
@@ -123,8 +139,6 @@ class MainActivity : AppCompatActivity() {
             binding.appBarMain.messageCount.text = msgCount
             binding.appBarMain.messageCount.visibility = android.view.View.VISIBLE
         }
-
-
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
