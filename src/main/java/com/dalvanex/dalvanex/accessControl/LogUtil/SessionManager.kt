@@ -3,6 +3,9 @@ package com.dalvanex.dalvanex.accessControl.LogUtil
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * The logged-in user's session in the "LogSession" preferences. The school screens read the
@@ -29,6 +32,13 @@ class SessionManager(context: Context, private val googleSignInClient: GoogleSig
     fun getToken(): String? = prefs.getString("token", null)
 
     fun logout() {
+        // Log out update: the backend is told before the saved token is cleared.
+        getToken()?.let {
+            ApiClient.apiServiceLog.getLogData(userId = it).enqueue(object : Callback<List<UserData>> {
+                override fun onResponse(call: Call<List<UserData>>, response: Response<List<UserData>>) {}
+                override fun onFailure(call: Call<List<UserData>>, t: Throwable) {}
+            })
+        }
         prefs.edit().clear().apply()
         googleSignInClient.signOut()
     }
