@@ -17,8 +17,7 @@ import com.dalvanex.dalvanex.R
 import com.dalvanex.dalvanex.databinding.ActivitySyllabusViewBinding
 import com.dalvanex.dalvanex.ui.school.PdfView
 import com.dalvanex.dalvanex.ui.school.notification.SchoolNotificationImageView
-import com.dalvanex.dalvanex.BackendHost
-import com.dalvanex.dalvanex.ui.school.util.ApiServicePdf
+import com.dalvanex.dalvanex.ui.school.util.ApiClient
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -28,8 +27,6 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 class SyllabusView : AppCompatActivity() {
 
@@ -127,14 +124,7 @@ class SyllabusView : AppCompatActivity() {
      * are only logged, so the download button stays visible for another attempt.
      */
     private fun downloadFile(fileUrl: String, fileName: String?, fileType: String) {
-        // The school ApiClient's PDF service, built here: ApiClient itself is not compiled with this
-        // area (it needs the whole school module). Same base and converter; @Url carries the
-        // absolute address.
-        val apiService = Retrofit.Builder()
-            .baseUrl(BackendHost.or("https://schoolapp.example") + "/appcon/school/")
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(ApiServicePdf::class.java)
+        val apiService = ApiClient.apiServicePdf
         val call = apiService.downloadNoticePdf(fileUrl)
 
         call.enqueue(object : Callback<ResponseBody> {
