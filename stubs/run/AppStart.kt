@@ -27,6 +27,8 @@ import org.robolectric.annotation.GraphicsMode
 class AppStart {
     @Test
     fun start() {
+        // Retrofit delivers callbacks on the main thread only on Android's VM, as on a device.
+        System.setProperty("java.vm.name", "Dalvik")
         val backend = Backend().start()
         System.setProperty("dalvanex.backend", backend.root)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -7,6 +7,8 @@ import org.robolectric.Shadows.shadowOf
 /** One local backend for the whole run; every Retrofit client of the app points at it. */
 object TestBackend {
     val backend: Backend by lazy {
+        // Retrofit delivers callbacks on the main thread only on Android's VM, as on a device.
+        System.setProperty("java.vm.name", "Dalvik")
         Backend().start().also { System.setProperty("dalvanex.backend", it.root) }
     }
 }
