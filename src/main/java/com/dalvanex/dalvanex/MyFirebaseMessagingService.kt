@@ -23,6 +23,9 @@ import com.dalvanex.dalvanex.jobAlert.JobAlert
 import com.dalvanex.dalvanex.ui.school.message.Chat
 import com.dalvanex.dalvanex.ui.school.util.ApiClient
 import com.dalvanex.dalvanex.ui.school.util.SharedPreferencesManager
+import com.dalvanex.dalvanex.accessControl.LogUtil.ApiClient as LogApiClient
+import com.dalvanex.dalvanex.accessControl.LogUtil.SharedPreferencesHelper
+import com.dalvanex.dalvanex.accessControl.LogUtil.UserData
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -258,6 +261,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
+        // Login sends the saved token; a logged-in user's new token reaches the backend at once.
+        SharedPreferencesHelper.saveFCMToken(this, token)
+        SharedPreferencesManager.getUserToken(this)?.let { userId ->
+            LogApiClient.apiService1.getData(userId, token).enqueue(object : Callback<List<UserData>> {
+                override fun onResponse(call: Call<List<UserData>>, response: Response<List<UserData>>) {}
+                override fun onFailure(call: Call<List<UserData>>, t: Throwable) {}
+            })
+        }
     }
 
     private fun updateMessageDeliveryStatus(messageId: String, deliverId: String) {

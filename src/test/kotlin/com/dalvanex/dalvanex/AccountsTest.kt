@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.dalvanex.dalvanex.accessControl.EmailVerify
 import com.dalvanex.dalvanex.accessControl.Forgot
 import com.dalvanex.dalvanex.accessControl.Login
+import com.dalvanex.dalvanex.accessControl.LogUtil.SharedPreferencesHelper
 import com.dalvanex.dalvanex.accessControl.Register
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -155,6 +157,18 @@ class AccountsTest {
         assertEquals(activity.getString(R.string.nav_header_title), activity.findViewById<TextView>(R.id.nav_username).text.toString())
         val menu = activity.menu()
         assertTrue(menu.findItem(R.id.action_login) != null && menu.findItem(R.id.action_logout) == null)
+    }
+
+    @Test
+    fun pushTokenReachesTheBackendUntilLogout() {
+        val email = "ravi@example.com"
+        login(email, "ravi123").started(MainActivity::class.java)
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("push-token-1")
+        assertEquals("push-token-1", SharedPreferencesHelper.getFCMToken(RuntimeEnvironment.getApplication()))
+        waitUntil("the token on the backend") { backend.deviceTokenOf(email) == "push-token-1" }
+
+        shadowOf(main()).clickMenuItem(R.id.action_logout)
+        waitUntil("the backend told of the logout") { backend.deviceTokenOf(email) == null }
     }
 
     @Test

@@ -7,6 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import com.dalvanex.dalvanex.accessControl.LogUtil.GoogleSignInManager
 import com.dalvanex.dalvanex.accessControl.LogUtil.SessionManager
 import com.dalvanex.dalvanex.accessControl.Repository.LoginRepository
+import com.dalvanex.dalvanex.jobAlert.JobAlert
 import com.dalvanex.dalvanex.settings.FeatureSet
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,6 +42,19 @@ class MainActivityTest {
             context.getString(R.string.nav_header_title),
             activity.findViewById<android.widget.TextView>(R.id.nav_username).text.toString()
         )
+    }
+
+    @Test
+    fun homeTilesOpenTheirSections() {
+        for ((tile, destination) in mapOf(R.id.competition to R.id.nav_competition, R.id.cg_gov to R.id.nav_cg_gov, R.id.school to R.id.nav_schoolListStartFragment)) {
+            val activity = start()
+            activity.findViewById<View>(tile).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(destination, activity.destination())
+        }
+        val activity = start()
+        activity.findViewById<View>(R.id.job_alert).performClick()
+        assertEquals(JobAlert::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

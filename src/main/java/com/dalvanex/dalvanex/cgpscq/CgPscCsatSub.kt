@@ -58,9 +58,9 @@ class CgPscCsatSub : AppCompatActivity() {
         val call = cid?.let { api.getData(it) }
 
         if (call != null) {
-            call.enqueue(object : Callback<List<ModalDataCsat?>?> {
-                override fun onResponse(call: Call<List<ModalDataCsat?>?>, response: Response<List<ModalDataCsat?>?>) {
-                    val data = response.body() as MutableList<ModalDataCsat?>?
+            call.enqueue(object : Callback<List<ModalDataCsat>> {
+                override fun onResponse(call: Call<List<ModalDataCsat>>, response: Response<List<ModalDataCsat>>) {
+                    val data = response.body()
                     myAdapterCsat = data?.let { MyAdapterCsat(baseContext, it) }!!
                     rvMainCsat.setAdapter(myAdapterCsat)
                     myAdapterCsat.setOnItemClickListener(object : MyAdapterCsat.OnItemClickListener {
@@ -87,7 +87,7 @@ class CgPscCsatSub : AppCompatActivity() {
 
                 // On failure the placeholder is hidden and the list stays empty. Nothing is
                 // retried.
-                override fun onFailure(call: Call<List<ModalDataCsat?>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<ModalDataCsat>>, t: Throwable) {
                     shimmerFrameLayout.stopShimmer()
                     shimmerFrameLayout.visibility = View.GONE
                 }

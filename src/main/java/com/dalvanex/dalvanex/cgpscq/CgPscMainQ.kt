@@ -51,9 +51,9 @@ class CgPscMainQ : Fragment() {
         val api = retrofit.create(ApiInterfaceMains::class.java)
         val call = api.getData()
 
-        call.enqueue(object : Callback<List<ModalDataMains?>?> {
-            override fun onResponse(call: Call<List<ModalDataMains?>?>,
-                    response: Response<List<ModalDataMains?>?>) {
+        call.enqueue(object : Callback<List<ModalDataMains>> {
+            override fun onResponse(call: Call<List<ModalDataMains>>,
+                    response: Response<List<ModalDataMains>>) {
                 val data = response.body()
                 // A response without a body sets no adapter and leaves the shimmer running.
                 if (data != null) {
@@ -79,7 +79,7 @@ class CgPscMainQ : Fragment() {
 
             // Network and conversion errors end here. The placeholder is hidden and the list is
             // left empty.
-            override fun onFailure(call: Call<List<ModalDataMains?>?>, t: Throwable) {
+            override fun onFailure(call: Call<List<ModalDataMains>>, t: Throwable) {
                 shimmerFrameLayout.stopShimmer() // Stop shimmer even if error
                 shimmerFrameLayout.visibility = View.GONE
             }

@@ -54,10 +54,10 @@ class CgPscPreQDet : AppCompatActivity() {
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(ApiInterfacePreQues::class.java).getData(
                 subId.toString(), yearId.toString()
-            ).enqueue(object : Callback<List<ModalDataPre>> {
+            ).enqueue(object : Callback<List<ModalDataPreQues>> {
                 override fun onResponse(
-                    call: Call<List<ModalDataPre>>,
-                    response: Response<List<ModalDataPre>>
+                    call: Call<List<ModalDataPreQues>>,
+                    response: Response<List<ModalDataPreQues>>
                 ) {
                     val responseBody = response.body()!!
 
@@ -71,7 +71,7 @@ class CgPscPreQDet : AppCompatActivity() {
                     shimmerFrameLayout.visibility = View.GONE
                 }
 
-                override fun onFailure(call: Call<List<ModalDataPre>>, t: Throwable) {
+                override fun onFailure(call: Call<List<ModalDataPreQues>>, t: Throwable) {
 
                     shimmerFrameLayout.stopShimmer()
                     shimmerFrameLayout.visibility = View.GONE

@@ -65,7 +65,7 @@ class CgPscQDetView : AppCompatActivity() {
         val apiService = retrofit.create(ApiInterfaceMainsTopQues::class.java)
         // A missing extra is sent as the text "null", because toString on a null String gives
         // that.
-        val call = apiService.getData(yearID = ca.toString(), topID = topid.toString())
+        val call = apiService.getData(yearId = ca.toString(), topicId = topid.toString())
 
         call.enqueue(object : Callback<List<ModalDataMains>> {
             override fun onResponse(

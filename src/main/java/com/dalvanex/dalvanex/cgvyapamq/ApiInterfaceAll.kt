@@ -7,5 +7,5 @@ interface ApiInterfaceAll
 {
     // Path is resolved against the Retrofit base URL and takes no query parameters.
     @GET("courseList.php")
-    fun getData(): Call<List<modalDataAll>?>?
+    fun getData(): Call<List<modalDataAll>?>
 }

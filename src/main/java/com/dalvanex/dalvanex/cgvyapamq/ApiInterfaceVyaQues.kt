@@ -8,5 +8,5 @@ interface ApiInterfaceVyaQues
 {
     // Both subId and yearId are sent as query parameters on every request.
     @GET("courseQues.php")
-    fun getData(@Query("subId") subId: String,@Query("yearId") yearId: String): Call<List<ModalDataVyaQues>?>?
+    fun getData(@Query("subId") subId: String,@Query("yearId") yearId: String): Call<List<ModalDataVyaQues>>
 }

@@ -17,7 +17,7 @@ class MyAdapterTop(private val con: Context, var list: List<ModalDataTop>) : Rec
      */
     private lateinit var myListener: OnItemClickListener
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClicking(position: Int)
     }
 

@@ -228,8 +228,8 @@ class SchoolListStart : Fragment() {
     private fun fetchStudentData(userId: String, schoolId: String, setupComplete: String) {
         showProgressDialog("Loading student data...")
         ApiClient.apiServiceMyProfile.getStudentData(schoolId, userId)
-            .enqueue(object : Callback<ApiResponse> {
-                override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
+            .enqueue(object : Callback<ApiResponse<List<UserSelectionStudent>>> {
+                override fun onResponse(call: Call<ApiResponse<List<UserSelectionStudent>>>, response: Response<ApiResponse<List<UserSelectionStudent>>>) {
                     dismissProgressDialog()
                     if (response.isSuccessful) {
                         val userSelectionList = response.body()?.data
@@ -248,7 +248,7 @@ class SchoolListStart : Fragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
+                override fun onFailure(call: Call<ApiResponse<List<UserSelectionStudent>>>, t: Throwable) {
                     dismissProgressDialog()
                     Toast.makeText(requireContext(), "Network error: ${t.message}", Toast.LENGTH_SHORT).show()
                     Log.e("fetchStudentData", "Failed to fetch student data", t)

@@ -174,7 +174,7 @@ class Chat : AppCompatActivity() {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                // The button shows only for non-blank text, but the send at 174 uses the untrimmed
+                // The button shows only for non-blank text, but the send below uses the untrimmed
                 // text.
                 if (editable?.toString()?.trim()?.isNotEmpty() == true) {
                     binding.sendButton.visibility = View.VISIBLE
@@ -206,7 +206,7 @@ class Chat : AppCompatActivity() {
         message: String,
         receivedUserId: String,
         receiverUserId: String,
-        userType: String?,
+        userType: String,
         senderProfileId: String,
         receiverProfileId: String,
         senderUserType: String
@@ -214,17 +214,17 @@ class Chat : AppCompatActivity() {
         // Retrofit on Android delivers these callbacks on the main thread, so views are touched
         // directly.
         ApiClient.apiServiceChat.sendChat(
-            token = token,
-            message = message,
-            userId = receivedUserId,
-            receiverUser = receiverUserId,
+            schoolId = token,
+            messageText = message,
+            senderId = receivedUserId,
+            receiverId = receiverUserId,
             userType = userType,
             senderProfileId = senderProfileId,
             receiverProfileId = receiverProfileId,
-            senderUserType = senderUserType
+            userTypeSender = senderUserType
 
-        ).enqueue(object : Callback<List<Any>> {
-            override fun onResponse(call: Call<List<Any>>, response: Response<List<Any>>) {
+        ).enqueue(object : Callback<List<MessageData>> {
+            override fun onResponse(call: Call<List<MessageData>>, response: Response<List<MessageData>>) {
                 if (response.isSuccessful) {
                     val chatData = response.body()
                     Log.d("chatData", "onResponse: $chatData")
@@ -244,7 +244,7 @@ class Chat : AppCompatActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<List<Any>>, t: Throwable) {
+            override fun onFailure(call: Call<List<MessageData>>, t: Throwable) {
                 Log.d("chatData", "onFailure: server failuere: $t")
             }
         })
@@ -293,8 +293,8 @@ class Chat : AppCompatActivity() {
         // The argument order is school id, user, other user, own profile, other profile.
         // updateMessageReadStatus below gets the users and profiles swapped.
         ApiClient.apiServiceChat.getChat(token,userId,receivedUserId,senderProfileId , receiverProfileId).enqueue(object :
-            Callback<List<Any>> {
-            override fun onResponse(call: Call<List<Any>>, response: Response<List<Any>>) {
+            Callback<List<MessageData>> {
+            override fun onResponse(call: Call<List<MessageData>>, response: Response<List<MessageData>>) {
 
                 if (response.isSuccessful) {
                     val respoBody = response.body()
@@ -315,7 +315,7 @@ class Chat : AppCompatActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<List<Any>>, t: Throwable) {
+            override fun onFailure(call: Call<List<MessageData>>, t: Throwable) {
                 Log.d("initialMessage", "server Failure: $t")
             }
         })
@@ -335,9 +335,9 @@ class Chat : AppCompatActivity() {
                                         receiverProfileId: String,
                                         messageId: String) {
         ApiClient.apiServiceChat.updateMessageReadStatus(
-            token = token,
-            userId = userId,
-            receivedUserId = receivedUserId,
+            schoolId = token,
+            senderId = userId,
+            receiverId = receivedUserId,
             senderProfileId = senderProfileId,
             receiverProfileId = receiverProfileId,
             messageId = messageId

@@ -112,7 +112,7 @@ class SchoolRegister : AppCompatActivity() {
     }
 
     private fun fetchDistricts() {
-        ApiClient.getApiServiceSchoolRegistration().getDistricts().enqueue(object : Callback<List<District>> {
+        ApiClient.apiServiceSchoolRegistration.getDistricts().enqueue(object : Callback<List<District>> {
             override fun onResponse(call: Call<List<District>>, response: Response<List<District>>) {
                 // A null body or non-2xx response leaves the current list unchanged. Failures are
                 // only logged, so the user sees no message.
@@ -135,7 +135,7 @@ class SchoolRegister : AppCompatActivity() {
     }
 
     private fun fetchTehsils(district: String) {
-        ApiClient.getApiServiceSchoolRegistration().getTehsils(district).enqueue(object : Callback<List<District>> {
+        ApiClient.apiServiceSchoolRegistration.getTehsils(district).enqueue(object : Callback<List<District>> {
             override fun onResponse(call: Call<List<District>>, response: Response<List<District>>) {
                 if (response.isSuccessful && response.body() != null) {
                     val list = response.body()!!
@@ -157,7 +157,7 @@ class SchoolRegister : AppCompatActivity() {
     }
 
     private fun registerSchool(schoolData: SchoolRegistrationData) {
-        ApiClient.getApiServiceSchoolRegistration().registerSchool(schoolData)
+        ApiClient.apiServiceSchoolRegistration.registerSchool(schoolData)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     if (response.isSuccessful && response.body() != null) {

@@ -219,8 +219,8 @@ class SchoolRegisterLast : AppCompatActivity() {
                 requestBodyAdminContact,
                 requestBodyAdminEmail,
                 requestBodyUserId,
-                logoMultipartBody,
-                declarationMultipartBody
+                logoMultipartBody!!,
+                declarationMultipartBody!!
             )
 
 
