@@ -41,17 +41,17 @@ def unzip_jar(data, dest):
 def open_aar(aar, classes_dest):
     name = os.path.basename(aar)[:-4]
     dest = os.path.join(target, "aars", name)
-    stamp = os.path.join(dest, ".done")
-    with zipfile.ZipFile(aar) as z:
-        if not os.path.exists(stamp) or not os.path.exists(os.path.join(classes_dest, ".aars-" + name)):
+    # The marker beside the classes says both are done: opened here, classes copied there.
+    marker = os.path.join(classes_dest, ".aars-" + name)
+    if not (os.path.isdir(dest) and os.path.exists(marker)):
+        with zipfile.ZipFile(aar) as z:
             shutil.rmtree(dest, ignore_errors=True)
             z.extractall(dest)
             for n in z.namelist():
                 if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar")):
                     unzip_jar(z.read(n), classes_dest)
-            open(stamp, "w").close()
-            os.makedirs(classes_dest, exist_ok=True)
-            open(os.path.join(classes_dest, ".aars-" + name), "w").close()
+        os.makedirs(classes_dest, exist_ok=True)
+        open(marker, "w").close()
     return dest
 
 
