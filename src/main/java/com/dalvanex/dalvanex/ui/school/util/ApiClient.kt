@@ -34,32 +34,45 @@ object ApiClient {
         .build()
 
     /**
+     * The school screens call some proxies as getApiServiceX(): each of those has that function,
+     * and its property's JVM getter is renamed so that the two do not clash.
+     *
      * The proxies are built when ApiClient is first touched. Kotlin object initialisation runs
      * once and is thread-safe.
      */
     val apiService: ApiService = retrofit.create(ApiService::class.java)
-    val apiServiceChat: ApiServiceChat = retrofit.create(ApiServiceChat::class.java)
-    val apiServiceSlider: ApiServiceSlider = retrofit.create(ApiServiceSlider::class.java)
-    val apiServiceNotice: ApiServiceNotice = retrofit.create(ApiServiceNotice::class.java)
+    @get:JvmName("apiServiceChat") val apiServiceChat: ApiServiceChat = retrofit.create(ApiServiceChat::class.java)
+    fun getApiServiceChat() = apiServiceChat
+    @get:JvmName("apiServiceSlider") val apiServiceSlider: ApiServiceSlider = retrofit.create(ApiServiceSlider::class.java)
+    fun getApiServiceSlider() = apiServiceSlider
+    @get:JvmName("apiServiceNotice") val apiServiceNotice: ApiServiceNotice = retrofit.create(ApiServiceNotice::class.java)
+    fun getApiServiceNotice() = apiServiceNotice
     val apiServicePdf: ApiServicePdf = retrofit.create(ApiServicePdf::class.java)
     val apiServiceGalleryCat: ApiServiceGalleryCat = retrofit.create(ApiServiceGalleryCat::class.java)
     val apiServiceGalleryImages: ApiServiceGalleryImages = retrofit.create(ApiServiceGalleryImages::class.java)
-    val apiServiceTimeTable: ApiServiceTimeTable = retrofit.create(ApiServiceTimeTable::class.java)
-    val apiServiceHomeWork: ApiServiceHomeWork = retrofit.create(ApiServiceHomeWork::class.java)
-    val apiServiceNotes: ApiServiceNotes = retrofit.create(ApiServiceNotes::class.java)
+    @get:JvmName("apiServiceTimeTable") val apiServiceTimeTable: ApiServiceTimeTable = retrofit.create(ApiServiceTimeTable::class.java)
+    fun getApiServiceTimeTable() = apiServiceTimeTable
+    @get:JvmName("apiServiceHomeWork") val apiServiceHomeWork: ApiServiceHomeWork = retrofit.create(ApiServiceHomeWork::class.java)
+    fun getApiServiceHomeWork() = apiServiceHomeWork
+    @get:JvmName("apiServiceNotes") val apiServiceNotes: ApiServiceNotes = retrofit.create(ApiServiceNotes::class.java)
+    fun getApiServiceNotes() = apiServiceNotes
     val apiServiceFacility: ApiServiceFacility = retrofit.create(ApiServiceFacility::class.java)
     val apiServiceFaculty: ApiServiceFaculty = retrofit.create(ApiServiceFaculty::class.java)
     val apiServiceCourse: ApiServiceCourse = retrofit.create(ApiServiceCourse::class.java)
     val apiServiceActivity: ApiServiceActivity = retrofit.create(ApiServiceActivity::class.java)
     val apiServiceAchievement: ApiServiceAchievement = retrofit.create(ApiServiceAchievement::class.java)
-    val apiServiceAbout: ApiServiceAbout = retrofit.create(ApiServiceAbout::class.java)
+    @get:JvmName("apiServiceAbout") val apiServiceAbout: ApiServiceAbout = retrofit.create(ApiServiceAbout::class.java)
+    fun getApiServiceAbout() = apiServiceAbout
     val apiServiceContact: ApiServiceContact = retrofit.create(ApiServiceContact::class.java)
     val apiServiceSchoolList: ApiServiceSchoolList = retrofit.create(ApiServiceSchoolList::class.java)
-    val apiServiceVerification: ApiServiceVerification = retrofit.create(ApiServiceVerification::class.java)
+    @get:JvmName("apiServiceVerification") val apiServiceVerification: ApiServiceVerification = retrofit.create(ApiServiceVerification::class.java)
+    fun getApiServiceVerification() = apiServiceVerification
     val apiServicePermission: ApiServicePermission = retrofit.create(ApiServicePermission::class.java)
     val apiServiceClassCourse: ApiServiceClassCourse = retrofit.create(ApiServiceClassCourse::class.java)
-    val apiServiceAttendance: ApiServiceAttendance = retrofit.create(ApiServiceAttendance::class.java)
-    val apiServiceMyProfile: ApiServiceMyProfile = retrofit.create(ApiServiceMyProfile::class.java)
+    @get:JvmName("apiServiceAttendance") val apiServiceAttendance: ApiServiceAttendance = retrofit.create(ApiServiceAttendance::class.java)
+    fun getApiServiceAttendance() = apiServiceAttendance
+    @get:JvmName("apiServiceMyProfile") val apiServiceMyProfile: ApiServiceMyProfile = retrofit.create(ApiServiceMyProfile::class.java)
+    fun getApiServiceMyProfile() = apiServiceMyProfile
     val apiServiceSchoolRegistration: ApiServiceSchoolRegistration = retrofit.create(ApiServiceSchoolRegistration::class.java)
     val apiServicePrincipal: ApiServicePrincipal = retrofit.create(ApiServicePrincipal::class.java)
 }
