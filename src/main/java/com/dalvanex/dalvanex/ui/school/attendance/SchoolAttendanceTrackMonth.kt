@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvanex.dalvanex.R
+import com.dalvanex.dalvanex.ui.school.message.MonthAttendance
 import com.dalvanex.dalvanex.ui.school.util.ApiClient
 import com.dalvanex.dalvanex.ui.school.util.MonthAttendanceAdapter
 import retrofit2.Call
@@ -52,8 +53,8 @@ class SchoolAttendanceTrackMonth : AppCompatActivity() {
         val call = monthServiceAttendance.getAttendanceMonth(schoolId,classId, sectionName, savedStudentId)
         // Retrofit delivers these callbacks on the main thread on Android, so the RecyclerView can
         // be touched directly.
-        call.enqueue(object : Callback<List<*>> {
-            override fun onResponse(call: Call<List<*>>, response: Response<List<*>>) {
+        call.enqueue(object : Callback<List<MonthAttendance>> {
+            override fun onResponse(call: Call<List<MonthAttendance>>, response: Response<List<MonthAttendance>>) {
                 if (response.isSuccessful) {
                     val attendanceData = response.body()
 
@@ -74,7 +75,7 @@ class SchoolAttendanceTrackMonth : AppCompatActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<List<*>>, t: Throwable) {
+            override fun onFailure(call: Call<List<MonthAttendance>>, t: Throwable) {
                 Log.e("attendanceData1", "Fetch failed", t)
             }
         })

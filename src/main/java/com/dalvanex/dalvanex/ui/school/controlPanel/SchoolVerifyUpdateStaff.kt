@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvanex.dalvanex.R
+import com.dalvanex.dalvanex.ui.school.message.StaffMember
 import com.dalvanex.dalvanex.ui.school.util.ApiClient
 import com.dalvanex.dalvanex.ui.school.util.SchoolVerifyStaffUpdateAdapter
 import com.dalvanex.dalvanex.ui.school.util.SharedPreferencesManager
@@ -40,10 +41,10 @@ class SchoolVerifyUpdateStaff : Fragment() {
     private fun fetchStaffMembers(schoolId: String) {
         // The callback runs after onCreateView has returned, so the RecyclerView is looked up
         // through the fragment's view and not through the local inflated view.
-        ApiClient.apiServiceVerification.getVerifyStaff(schoolId).enqueue(object : Callback<List<Any>> {
+        ApiClient.apiServiceVerification.getVerifyStaff(schoolId).enqueue(object : Callback<List<StaffMember>> {
             override fun onResponse(
-                call: Call<List<Any>>,
-                response: Response<List<Any>>
+                call: Call<List<StaffMember>>,
+                response: Response<List<StaffMember>>
             ) {
                 // A failed call, an unsuccessful response, a null body or an empty list all leave
                 // the RecyclerView without a layout manager or adapter.
@@ -60,7 +61,7 @@ class SchoolVerifyUpdateStaff : Fragment() {
                 }
             }
 
-            override fun onFailure(call: Call<List<Any>>, t: Throwable) {
+            override fun onFailure(call: Call<List<StaffMember>>, t: Throwable) {
             }
         })
     }

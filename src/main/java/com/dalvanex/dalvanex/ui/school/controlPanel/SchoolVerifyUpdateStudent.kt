@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvanex.dalvanex.R
 import com.dalvanex.dalvanex.ui.school.message.ClassSectionResponse
+import com.dalvanex.dalvanex.ui.school.message.VerifyStudent
 import com.dalvanex.dalvanex.ui.school.util.ApiClient
 import com.dalvanex.dalvanex.ui.school.util.SchoolVerifyStudentUpdateAdapter
 import com.dalvanex.dalvanex.ui.school.util.SharedPreferencesManager
@@ -130,13 +131,13 @@ class SchoolVerifyUpdateStudent : Fragment() {
 
     private fun fetchData(schoolId: String, className: String, sectionName: String) {
         ApiClient.apiServiceVerification.getVerifyStudent(schoolId, className, sectionName)
-            .enqueue(object : Callback<List<Any>> {
+            .enqueue(object : Callback<List<VerifyStudent>> {
                 // The result arrives after onCreateView, so the RecyclerView is found through the
                 // fragment's view. An empty list leaves any adapter attached by an earlier fetch
                 // in place, and the same happens on failure.
                 override fun onResponse(
-                    call: Call<List<Any>>,
-                    response: Response<List<Any>>
+                    call: Call<List<VerifyStudent>>,
+                    response: Response<List<VerifyStudent>>
                 ) {
                     if (response.isSuccessful) {
                         Log.d("studentMembers", "onResponse: ${response.body()}")
@@ -154,7 +155,7 @@ class SchoolVerifyUpdateStudent : Fragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<List<Any>>, t: Throwable) {
+                override fun onFailure(call: Call<List<VerifyStudent>>, t: Throwable) {
                     Log.d("studentMembers", "onResponse: $t")
                 }
             })

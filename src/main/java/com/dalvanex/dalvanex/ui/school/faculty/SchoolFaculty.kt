@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvanex.dalvanex.R
+import com.dalvanex.dalvanex.ui.school.message.Faculty
 import com.dalvanex.dalvanex.ui.school.message.FacultyAdapter
 import com.dalvanex.dalvanex.ui.school.util.ApiClient
 import com.dalvanex.dalvanex.ui.school.util.SharedPreferencesManager
@@ -28,19 +29,18 @@ class SchoolFaculty : AppCompatActivity() {
     }
 
     /**
-     * The call is typed Any, so the body is cast to a list here and passed to FacultyAdapter
-     * unchanged.
+     * The body is passed to FacultyAdapter unchanged.
      */
-    private fun fetchFaculty(schoolId: String?) {
+    private fun fetchFaculty(schoolId: String) {
 
         // Make the API call to fetch faculty data
         val call = ApiClient.apiServiceFaculty.getFaculty(schoolId)
 
-        call.enqueue(object : Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        call.enqueue(object : Callback<List<Faculty>> {
+            override fun onResponse(call: Call<List<Faculty>>, response: Response<List<Faculty>>) {
                 if (response.isSuccessful) {
                     // Parse the response body
-                    val facultyList = response.body() as List<Any>?
+                    val facultyList = response.body()
                     Log.d("facultyData", "onResponse: $facultyList")
 
                     // Initialize the adapter with the fetched faculty data
@@ -61,7 +61,7 @@ class SchoolFaculty : AppCompatActivity() {
 
             // Failures are only logged. The RecyclerView never receives an adapter, so nothing is
             // shown.
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<List<Faculty>>, t: Throwable) {
                 // Handle network error
                 Log.d("facultyData", "onFailure: $t")
             }

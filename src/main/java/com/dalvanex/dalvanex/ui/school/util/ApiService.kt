@@ -17,7 +17,7 @@ interface ApiService {
     fun getChatUsers(
         @Field("chat_user") aUser: String,
         @Field("chat_school_id") schoolId: String,
-        @Field("chat_profile_id") profileId: String,
+        @Field("chat_profile_id") profileId: String?,
         @Field("chat_user_type") userType: String
     ): Call<List<ChatUser>>
 }

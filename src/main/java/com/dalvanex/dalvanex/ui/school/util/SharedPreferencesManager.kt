@@ -103,7 +103,7 @@ object SharedPreferencesManager {
     fun saveSchoolStatusComplete(context: Context, schoolStatus: String) {
         val sharedPreferences = context.getSharedPreferences(PREF_NAME_SCHOOL_PROFILE, Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
-        editor.putString("setupStatus", schoolStatus)
+        editor.putString("setupStatus" + getSelectedSchoolId(context), schoolStatus)
         editor.apply()
     }
     fun selectedGetSetupComplete(context: Context, schoolId: String): String {
