@@ -1,7 +1,11 @@
 package com.dalvanex.dalvanex.ui.school.message
 
 /**
- * One faculty member. No caller reads a field yet (SchoolFaculty hands the list on as Any), so
- * none is declared; add fields when the faculty list gets its adapter.
+ * One faculty member as a row of FacultyAdapter (school_faculty_item) shows it.
  */
-class Faculty
+data class Faculty(
+    val name: String,
+    val department: String,
+    val designation: String,
+    val profileImageUrl: String
+)
