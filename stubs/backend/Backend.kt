@@ -10,6 +10,9 @@
  * where Maven runs). Seed users, both verified:
  *   asha@example.com / asha123  (Asha Verma; 2 unread notifications, 1 unread message)
  *   ravi@example.com / ravi123  (Ravi Sahu; nothing unread)
+ * Seed schools, both set up: 1 Saraswati Vidyalaya (registered by Asha; Asha is a teacher there,
+ * Ravi holds two student records) and 2 Govt. High School Patan (registered by Ravi; Asha is its
+ * principal).
  *
  * OTPs are not mailed: each one is printed as "OTP for <email>: 123456" and kept for lastOtp().
  */
@@ -46,6 +49,7 @@ class Backend(private val port: Int = 0, seedFile: File = File(SEED_FILE)) {
     private val routes = Routes().apply {
         accounts()
         toolbar()
+        school()
     }
 
     private val gson = GsonBuilder().disableHtmlEscaping().create()

@@ -33,6 +33,55 @@ class Notification(val email: String, val title: String, val body: String, var r
 class Message(val email: String, val from: String, val text: String, var read: Boolean)
 
 /**
+ * A school, registered by the account [owner] (an e-mail). Pending until the final step brings its
+ * logo and declaration ([registered]); then listed, and set up once its class catalogue is saved.
+ */
+class School(
+    val id: String, val owner: String, var name: String, var district: String, var tehsil: String,
+    var village: String, var locality: String, var pin: String
+) {
+    var registered = false
+    var setupComplete = false
+    var phone = ""
+    var email = ""
+    var adminName = ""
+    var adminContact = ""
+    var adminEmail = ""
+    /** An upload's URL, or the name of a seed picture made on first request. */
+    var logo = ""
+    var declaration = ""
+    /** The classes the school runs, by class name, with the options it chose. */
+    val courses = LinkedHashMap<String, Course>()
+}
+
+/** A class of the catalogue with its options; in School.courses, the options a school chose. */
+class Course(
+    val className: String, val subjects: List<String>, val medium: List<String>,
+    val sections: List<String>, val board: List<String>
+)
+
+/** One class and section of a set-up school, as other screens list them (classId, className, sectionName). */
+class SchoolClass(val id: String, val schoolId: String, val className: String, val sectionName: String)
+
+/** A staff record; [user] is the e-mail of the account it belongs to. userType 2, 3 or 4; status "1" = verified. */
+class Staff(
+    val id: String, val schoolId: String, val user: String?, var name: String, var fatherName: String,
+    var jobRoll: String, var email: String, var phone: String, var photo: String, var status: String, var userType: Int
+) {
+    val permissions = mutableListOf<String>()
+}
+
+/** A student record; [user] is the e-mail of the account it belongs to. status "1" = verified. */
+class Student(
+    val id: String, val schoolId: String, val user: String?, var name: String, var fatherName: String,
+    var classId: String, var className: String, var sectionName: String, var rollNumber: String,
+    var email: String, var phone: String, var photo: String, var status: String
+)
+
+/** A picture of a school's home slider; [image] as School.logo. */
+class Slide(val id: String, val schoolId: String, var image: String, var title: String, var description: String)
+
+/**
  * Everything the backend knows, in memory. Handlers run one at a time while holding its lock.
  * [seed] is the whole seed.json, so later areas can read their own sections from it.
  */
@@ -42,6 +91,37 @@ class Store(val seed: JsonObject) {
     val messages = mutableListOf<Message>()
     val uploads = HashMap<String, Upload>()
     private val otps = HashMap<String, String>()
+
+    /** District -> its tehsils, and the class catalogue, from the seed's "school" section. */
+    val districts = LinkedHashMap<String, List<String>>()
+    val catalogue = mutableListOf<Course>()
+    val schools = mutableListOf<School>()
+    val schoolClasses = mutableListOf<SchoolClass>()
+    val staff = mutableListOf<Staff>()
+    val students = mutableListOf<Student>()
+    val slides = mutableListOf<Slide>()
+    private var lastId = 100
+
+    /** A fresh id for anything the backend makes; seed ids stay below 100. */
+    fun newId(): String = (++lastId).toString()
+
+    fun school(id: String?): School? = schools.firstOrNull { it.id == id }
+
+    /**
+     * Sets the classes [school] runs (replacing the earlier choice) and its class-section rows;
+     * a row that stays keeps its id. The school is set up once it runs a class.
+     */
+    fun setCourses(school: School, courses: List<Course>) {
+        school.courses.clear()
+        courses.forEach { school.courses[it.className] = it }
+        val rows = courses.flatMap { c -> c.sections.map { c.className to it } }
+        val old = schoolClasses.filter { it.schoolId == school.id }
+        schoolClasses -= old.toSet()
+        schoolClasses += rows.map { (c, s) ->
+            old.firstOrNull { it.className == c && it.sectionName == s } ?: SchoolClass(newId(), school.id, c, s)
+        }
+        school.setupComplete = courses.isNotEmpty()
+    }
 
     fun account(email: String?): Account? = email?.let { accounts[key(it)] }
 
@@ -121,6 +201,40 @@ class Store(val seed: JsonObject) {
             val email = m.str("email") ?: continue
             messages += Message(key(email), m.str("from").orEmpty(), m.str("text").orEmpty(), m.bool("read"))
         }
+        seed.getAsJsonObject("school")?.let(::fillSchools)
+    }
+
+    /** The seed's "school" section: districts, the class catalogue, set-up schools, their staff and students. */
+    private fun fillSchools(school: JsonObject) {
+        for (d in school.list("districts")) districts[d.str("district") ?: continue] = d.strs("tehsils")
+        catalogue += school.list("catalogue").map { it.course() }
+        for (o in school.list("schools")) {
+            val s = School(o.str("schoolId") ?: continue, key(o.str("owner").orEmpty()), o.str("schoolName").orEmpty(),
+                o.str("district").orEmpty(), o.str("tehsil").orEmpty(), o.str("village").orEmpty(),
+                o.str("locality").orEmpty(), o.str("pin").orEmpty())
+            s.registered = true
+            s.logo = o.str("logo").orEmpty()
+            schools += s
+            setCourses(s, o.list("courses").map { it.course() })
+            for (p in o.list("slides")) slides += Slide(newId(), s.id, p.str("image").orEmpty(), p.str("title").orEmpty(), "")
+        }
+        for (o in school.list("staff")) {
+            staff += Staff(o.str("profileId") ?: continue, o.str("schoolId").orEmpty(), o.str("user")?.let(::key),
+                o.str("name").orEmpty(), o.str("fatherName").orEmpty(), o.str("jobRoll").orEmpty(),
+                o.str("email").orEmpty(), o.str("phone").orEmpty(), "", o.str("status") ?: "1",
+                o.str("userType")?.toIntOrNull() ?: 3)
+        }
+        for (o in school.list("students")) {
+            val schoolId = o.str("schoolId").orEmpty()
+            val className = o.str("className").orEmpty()
+            val section = o.str("sectionName").orEmpty()
+            val classId = schoolClasses.firstOrNull {
+                it.schoolId == schoolId && it.className == className && it.sectionName == section
+            }?.id.orEmpty()
+            students += Student(o.str("profileId") ?: continue, schoolId, o.str("user")?.let(::key), o.str("name").orEmpty(),
+                o.str("fatherName").orEmpty(), classId, className, section, o.str("rollNumber").orEmpty(),
+                o.str("email").orEmpty(), o.str("phone").orEmpty(), "", o.str("status") ?: "1")
+        }
     }
 }
 
@@ -129,5 +243,10 @@ fun JsonObject.list(name: String): List<JsonObject> =
     get(name)?.takeIf { it.isJsonArray }?.asJsonArray?.filter { it.isJsonObject }?.map { it.asJsonObject }.orEmpty()
 
 fun JsonObject.str(name: String): String? = get(name)?.takeUnless(JsonElement::isJsonNull)?.asString
+
+fun JsonObject.strs(name: String): List<String> =
+    get(name)?.takeIf { it.isJsonArray }?.asJsonArray?.filter { it.isJsonPrimitive }?.map { it.asString }.orEmpty()
+
+private fun JsonObject.course() = Course(str("className").orEmpty(), strs("subjects"), strs("medium"), strs("sections"), strs("board"))
 
 fun JsonObject.bool(name: String): Boolean = get(name)?.takeUnless(JsonElement::isJsonNull)?.asBoolean ?: false
