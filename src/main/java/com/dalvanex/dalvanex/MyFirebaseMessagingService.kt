@@ -202,9 +202,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun handleGeneralNotification(data: Map<String, String>) {
-        // Handle other types of notifications here
+        // Posted like a job alert; a tap opens NotificationView, whose Back restarts MainActivity.
         val title = data["title"]
         val body = data["body"]
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(NotificationChannel("general_channel", "General", NotificationManager.IMPORTANCE_HIGH))
+        }
+        val intent = Intent(this, NotificationView::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        }
+        val pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        showNotification(title, body, BitmapFactory.decodeResource(resources, R.drawable.app_icon), notificationManager, "general_channel", pendingIntent)
     }
 
     private fun showNotification(title: String?, content: String?, activityClass: Class<*>, userId: String?, profileId: String?, profileUrl: String?,
