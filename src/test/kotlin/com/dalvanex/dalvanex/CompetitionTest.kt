@@ -4,14 +4,15 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.app.Notification
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -34,6 +35,7 @@ import com.dalvanex.dalvanex.ui.school.notification.SchoolNotificationImageView
 import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,5 +100,85 @@ class CompetitionTest {
         assertEquals("New dam approved on Mahanadi", view.text(R.id.current_title))
         assertEquals("The project will irrigate 40,000 hectares.", view.text(R.id.current_desc))
         waitUntil("the picture") { view.findViewById<ImageView>(R.id.current_img).drawable != null }
+    }
+
+    @Test
+    fun jobAlertTabsListTheirItemsAndOpenThem() {
+        val screen = open(main(), JobAlert::class.java, R.id.job_alert)
+        val cg = screen.list<JobAlertCg> { it.rvMainAll }
+        assertEquals(listOf("CG Vyapam Patwari 2024", "CGPSC State Service 2024"), cg.titles())
+        val india = screen.list<JobAlertIndia> { it.rvMainAll }
+        assertEquals(listOf("SSC CGL 2024", "RRB NTPC 2024"), india.titles())
+        val alert = cg.tap(0, JobAlertView::class.java)
+        assertEquals(listOf("CG Vyapam Patwari 2024", "Admin", "2024-05-03", "301 posts. Apply by 30 June."),
+            listOf(R.id.current_title, R.id.noticeUsername, R.id.noticeDate, R.id.current_desc).map { alert.text(it) })
+        assertEquals(View.VISIBLE, alert.findViewById<View>(R.id.view_youtube).visibility)
+        alert.findViewById<View>(R.id.alert_share).performClick()
+        val share = shadowOf(alert).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Check out this notification:\nhttps://vyapam.example/patwari", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(View.GONE, india.tap(0, JobAlertView::class.java).findViewById<View>(R.id.view_youtube).visibility)
+
+        screen.findViewById<ViewPager>(R.id.viewPager).setCurrentItem(2, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val news = screen.list<JobAlertNews> { it.rvMainAll }
+        assertEquals(listOf("Patwari exam date out", "CGPSC prelims result"), news.titles())
+        val newsView = news.tap(0, JobAlertNewsView::class.java)
+        assertEquals("Patwari exam date out", newsView.text(R.id.current_title))
+        val image = open(newsView, SchoolNotificationImageView::class.java, R.id.current_img)
+        waitUntil("the picture") { image.findViewById<ImageView>(R.id.notificationPhotoView).drawable != null }
+    }
+
+    @Test
+    fun syllabusFileIsViewedDownloadedAndOpenedFromDownloads() {
+        val screen = open(main(), SyllabusMain::class.java, R.id.competition, R.id.syllabus)
+        assertEquals(listOf("SSC CGL Syllabus", "UPSC Prelims Syllabus"), screen.list<SyllabusIndia> { it.rvMainAll }.titles())
+        val cg = screen.list<SyllabusCg> { it.rvMainAll }
+        assertEquals(listOf("CGPSC Prelims Syllabus", "Vyapam Patwari Syllabus"), cg.titles())
+        open(cg.tap(1, SyllabusView::class.java), SchoolNotificationImageView::class.java, R.id.fileLayout)
+        val view = cg.tap(0, SyllabusView::class.java)
+        assertEquals("CGPSC Prelims Syllabus", view.text(R.id.noticeTitle))
+        val pdf = open(view, PdfView::class.java, R.id.fileLayout)
+        waitUntil("the PDF's page") { pdf.findViewById<LinearLayout>(R.id.pdfPages).childCount == 1 }
+
+        view.findViewById<View>(R.id.downloadButton).performClick()
+        waitUntil("the download") { view.findViewById<View>(R.id.viewFileButton).visibility == View.VISIBLE }
+        assertTrue(File(view.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "cgpsc-prelims.pdf").isFile)
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Download Completed", shadowOf(posted).contentTitle)
+        // The device has a PDF viewer.
+        val viewer = ComponentName("org.example.viewer", "org.example.viewer.Viewer")
+        shadowOf(context.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(context.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("application/pdf") })
+        view.findViewById<View>(R.id.viewFileButton).performClick()
+        val opened = shadowOf(view).nextStartedActivity
+        assertEquals("application/pdf" to "cgpsc-prelims.pdf", opened.type to opened.data?.lastPathSegment)
+    }
+
+    /** Hands Firebase's message to the app's service; the tap intent of the notification it posts. */
+    private fun push(vararg data: Pair<String, String>): Intent {
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(mapOf(*data)).build())
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        waitUntil("the notification") { manager.allNotifications.isNotEmpty() }
+        val posted: Notification = manager.allNotifications.single()
+        assertEquals(data.toMap()["title"], shadowOf(posted).contentTitle.toString())
+        return shadowOf(posted.contentIntent).savedIntent
+    }
+
+    @Test
+    fun jobAlertPushOpensJobAlertOnItsTab() {
+        val intent = push("key1" to "JobAlert", "title" to "SSC CGL 2024", "description" to "Apply online", "jobType" to "India")
+        val screen = Robolectric.buildActivity(JobAlert::class.java, intent).setup().get()
+        assertEquals(1, screen.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
+        assertEquals(listOf("SSC CGL 2024", "RRB NTPC 2024"), screen.list<JobAlertIndia> { it.rvMainAll }.titles())
+    }
+
+    @Test
+    fun generalPushOpensNotificationViewWhoseBackReturnsToMain() {
+        val intent = push("title" to "Welcome", "body" to "New quizzes every day")
+        assertEquals(NotificationView::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(NotificationView::class.java, intent).setup().get()
+        screen.onBackPressed()
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 }
