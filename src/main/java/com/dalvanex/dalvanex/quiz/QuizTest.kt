@@ -66,14 +66,14 @@ class QuizTest : AppCompatActivity() {
         timerIndicatorTextview = findViewById(R.id.timer_indicator_textview)
 
         val testTime = intent.getStringExtra("testTime")
-        val topId = intent.getStringExtra("topId")
+        val testId = intent.getStringExtra("testId")
         // time is stored in the companion before startTimer runs, because startTimer reads it from
         // there.
         time = testTime.toString()
         // The fetch is asynchronous, so the timer starts at once and runs while questions load.
         // loadQuestions runs only after a non-null response body arrives. A failed call is only
         // logged.
-        fetchData(topId)
+        fetchData(testId)
         startTimer()
         // This fixed 40 shows until loadQuestions sets the real progress.
         questionProgressIndicator.setProgressCompat(40, true)
