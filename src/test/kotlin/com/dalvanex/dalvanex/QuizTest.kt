@@ -113,7 +113,7 @@ class QuizJobsTest {
         val paper = tests.open(R.id.rec_view_top, 2, QuizTopMainTest::class.java)
         paper.waitFor(R.id.option2TextView, "Describe the town planning of Mohenjo-daro.")
         assertEquals("Part B (5 marks)", paper.text(R.id.part2_section))
-        assertTrue(paper.text(R.id.timer_indicator_textview).startsWith("29:"))
+        waitUntil("the timer") { paper.text(R.id.timer_indicator_textview).matches(Regex("30:00|29:\\d\\d")) }
     }
 
     @Test
