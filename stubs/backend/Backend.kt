@@ -51,6 +51,7 @@ class Backend(private val port: Int = 0, seedFile: File = File(SEED_FILE)) {
         toolbar()
         school()
         competition()
+        quiz()
     }
 
     private val gson = GsonBuilder().disableHtmlEscaping().create()
