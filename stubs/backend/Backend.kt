@@ -46,6 +46,7 @@ class Backend(private val port: Int = 0, seedFile: File = File(SEED_FILE)) {
     private val routes = Routes().apply {
         accounts()
         toolbar()
+        pyq()
     }
 
     private val gson = GsonBuilder().disableHtmlEscaping().create()
