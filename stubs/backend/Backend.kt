@@ -52,6 +52,7 @@ class Backend(private val port: Int = 0, seedFile: File = File(SEED_FILE)) {
         school()
         competition()
         quiz()
+        pyq()
     }
 
     private val gson = GsonBuilder().disableHtmlEscaping().create()
