@@ -10,9 +10,9 @@
  * where Maven runs). Seed users, both verified:
  *   asha@example.com / asha123  (Asha Verma; 2 unread notifications, 1 unread message)
  *   ravi@example.com / ravi123  (Ravi Sahu; nothing unread)
- * Seed schools, both set up: 1 Saraswati Vidyalaya (registered by Asha; Asha is a teacher there,
- * Ravi holds two student records) and 2 Govt. High School Patan (registered by Ravi; Asha is its
- * principal).
+ * Seed schools: 1 Saraswati Vidyalaya (set up; registered by Asha; Asha is a teacher there, Ravi
+ * holds two student records), 2 Govt. High School Patan (set up; registered by Ravi; Asha is its
+ * principal) and 3 Nav Jyoti School (registered by Asha, not set up yet).
  *
  * OTPs are not mailed: each one is printed as "OTP for <email>: 123456" and kept for lastOtp().
  */
