@@ -104,8 +104,9 @@ private fun parseMultipart(
         val filename = headerAttr(disposition, "filename")
         val type = headers["content-type"]
         val mime = type?.substringBefore(';')?.trim()?.lowercase()
+        // The app sends most text fields typed multipart/form-data (RequestBody.create(MultipartBody.FORM, ...)).
         val isText = mime == null || mime.startsWith("text/") || mime.endsWith("json") ||
-            mime == "application/x-www-form-urlencoded"
+            mime == "application/x-www-form-urlencoded" || (filename == null && mime == "multipart/form-data")
         if (filename != null || !isText) {
             onFile(name, filename ?: name, type, bytes)
         } else {

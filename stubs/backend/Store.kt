@@ -78,8 +78,15 @@ class Student(
     var email: String, var phone: String, var photo: String, var status: String
 )
 
-/** A picture of a school's home slider; [image] as School.logo. */
-class Slide(val id: String, val schoolId: String, var image: String, var title: String, var description: String)
+/** A picture of a school's home slider; [image] as School.logo. About entries and facilities are kept as Slides too. */
+class Slide(val id: String, val schoolId: String, var image: String, var title: String, var description: String) {
+    /** The profile id that posted it (empty for seed entries), and when. */
+    var author = ""
+    val posted: java.time.LocalDateTime = java.time.LocalDateTime.now()
+}
+
+/** A school's principal, as the control panel adds it; [author] is the profile id that saved it. */
+class Principal(val id: String, val schoolId: String, var name: String, var email: String, var phone: String, var picture: String, var author: String)
 
 /**
  * Everything the backend knows, in memory. Handlers run one at a time while holding its lock.
@@ -100,6 +107,9 @@ class Store(val seed: JsonObject) {
     val staff = mutableListOf<Staff>()
     val students = mutableListOf<Student>()
     val slides = mutableListOf<Slide>()
+    val abouts = mutableListOf<Slide>()
+    val facilities = mutableListOf<Slide>()
+    val principals = mutableListOf<Principal>()
     private var lastId = 100
 
     /** A fresh id for anything the backend makes; seed ids stay below 100. */
@@ -204,7 +214,7 @@ class Store(val seed: JsonObject) {
         seed.getAsJsonObject("school")?.let(::fillSchools)
     }
 
-    /** The seed's "school" section: districts, the class catalogue, set-up schools, their staff and students. */
+    /** The seed's "school" section: districts, the class catalogue, set-up schools, their staff, students, about entries and facilities. */
     private fun fillSchools(school: JsonObject) {
         for (d in school.list("districts")) districts[d.str("district") ?: continue] = d.strs("tehsils")
         catalogue += school.list("catalogue").map { it.course() }
@@ -234,6 +244,9 @@ class Store(val seed: JsonObject) {
             students += Student(o.str("profileId") ?: continue, schoolId, o.str("user")?.let(::key), o.str("name").orEmpty(),
                 o.str("fatherName").orEmpty(), classId, className, section, o.str("rollNumber").orEmpty(),
                 o.str("email").orEmpty(), o.str("phone").orEmpty(), "", o.str("status") ?: "1")
+        }
+        for ((key, into) in listOf("about" to abouts, "facilities" to facilities)) for (o in school.list(key)) {
+            into += Slide(newId(), o.str("schoolId").orEmpty(), o.str("image").orEmpty(), o.str("title").orEmpty(), o.str("description").orEmpty())
         }
     }
 }

@@ -155,7 +155,8 @@ class School : Fragment() {
         }
         binding.schoolContact.setOnClickListener {
             // Start SchoolControlContact activity
-            startFeatureActivity(SchoolControlContact::class.java)
+            startActivity(Intent(requireContext(), SchoolControlContact::class.java)
+                .putExtra("USER_TYPE", SharedPreferencesManager.getSelectedUserType(requireContext(), schoolId)))
         }
         binding.schoolControlPanel.setOnClickListener {
             // Open the control panel if permitted

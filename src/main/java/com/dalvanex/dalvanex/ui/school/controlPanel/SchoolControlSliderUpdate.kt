@@ -86,6 +86,8 @@ class SchoolControlSliderUpdate : Fragment() {
         val recyclerView = rootView.findViewById<RecyclerView>(R.id.achievementRecyclerView)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = achievementAdapter
+        recyclerView.visibility = View.VISIBLE
+        noticeNotFoundTextView.visibility = View.GONE
     }
 
     private fun showAchievementNotFoundMessage() {

@@ -1,12 +1,13 @@
 package com.dalvanex.dalvanex.ui.school.util
 
 import android.content.Context
+import android.content.Intent
 
+import com.dalvanex.dalvanex.ui.school.controlPanel.SchoolSliderUpdateView
 import com.dalvanex.dalvanex.ui.school.message.SchoolAchievement
 
 /**
- * The school home's slider images (SchoolControlSliderUpdate). The code holds no edit screen for
- * them, so a row only deletes (deleteSlider).
+ * The admin's slider images (SchoolControlSliderUpdate): Edit opens SchoolSliderUpdateView, Delete calls deleteSlider.
  */
 class SliderUpdateAdapter(context: Context, list: MutableList<SchoolAchievement>) :
     SchoolEntryUpdateAdapter<SchoolAchievement>(context, list) {
@@ -14,4 +15,6 @@ class SliderUpdateAdapter(context: Context, list: MutableList<SchoolAchievement>
     override fun entry(item: SchoolAchievement) = Entry(item.id, item.title, item.description, item.imageUrl)
 
     override fun delete(id: Int) = ApiClient.apiServiceSlider.deleteSlider(id)
+
+    override fun editIntent(entry: Entry): Intent = Intent(context, SchoolSliderUpdateView::class.java).withEntry(entry)
 }
