@@ -81,6 +81,12 @@ class Student(
 /** A picture of a school's home slider; [image] as School.logo. */
 class Slide(val id: String, val schoolId: String, var image: String, var title: String, var description: String)
 
+/** A school chat message between two records (account e-mail, profile id, userType; 5 = student). status 0 sent, 1 delivered, 2 read. */
+class ChatMessage(
+    val id: String, val schoolId: String, val from: String, val fromProfile: String, val fromType: String,
+    val to: String, val toProfile: String, val toType: String, val text: String, val time: Long, var status: Int
+)
+
 /**
  * Everything the backend knows, in memory. Handlers run one at a time while holding its lock.
  * [seed] is the whole seed.json, so later areas can read their own sections from it.
@@ -100,6 +106,7 @@ class Store(val seed: JsonObject) {
     val staff = mutableListOf<Staff>()
     val students = mutableListOf<Student>()
     val slides = mutableListOf<Slide>()
+    val chatMessages = mutableListOf<ChatMessage>()
     private var lastId = 100
 
     /** A fresh id for anything the backend makes; seed ids stay below 100. */

@@ -94,7 +94,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         updateMessageDeliveryStatus(messageId.toString(), profileDeliver.toString())
         // Show a notification unless this conversation is currently open
         if(!Chat.isActive || userId != Chat.currentChatUserId || profileId != Chat.currentChatUserProfileId) {
-            showNotification(title.toString(), message, Chat::class.java, userId, profileId, profileImage, userType)
+            showNotification(title.toString(), message, Chat::class.java, userId, profileId, profileImage, userType, messageId)
         }
     }
 
@@ -217,7 +217,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun showNotification(title: String?, content: String?, activityClass: Class<*>, userId: String?, profileId: String?, profileUrl: String?,
-                                 userType: String?) {
+                                 userType: String?, messageId: String?) {
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // Create a notification channel for Android 8.0 and higher
@@ -237,13 +237,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             putExtra("username", title)
             putExtra("userId", userId)
             putExtra("profileId", profileId)
-            putExtra("content", content)
+            putExtra("messageId", messageId)
             putExtra("profileImage", profileUrl)
             putExtra("userType", userType)
             putExtra("aUser", aUser)
-            // The user ID goes under both "userId" and "user_id"; the second key is set only when
-            // the ID is present.
-            userId?.let { putExtra("user_id",userId) }
+            putExtra("tapNotification", "cb")
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
         // This shares request code 0 with every other chat PendingIntent, so tapping an older chat
