@@ -3,8 +3,8 @@ package backend
 /*
  * /appcon/school/ (entry): the school list, registering a school (pending until the final step
  * brings logo and declaration), the registering user's admin claim, the class catalogue (saving it
- * sets the school up and makes its class-section rows), the user's student and staff records for
- * choosing a role, and the home slider. State is in the Store; districts, catalogue and the set-up
+ * sets the school up and makes its class-section rows, which the class pickers list), the user's
+ * student and staff records for choosing a role, and the home slider. State is in the Store; districts, catalogue and the set-up
  * seed schools come from the seed's "school" section. The user is the login token sent as userId.
  */
 
@@ -25,6 +25,9 @@ fun Routes.school() = area(
     "schoolClassCourse.php" to { req -> classCourses(req, all = true) },
     "schoolClassCoursePublic.php" to { req -> classCourses(req, all = false) },
     "schoolClassCourseData.php" to ::saveClassCourses,
+    "schoolAttendanceClass.php" to { req ->
+        req.store.schoolClasses.filter { it.schoolId == req["school_id"] }.map { ClassRow(it.id, it.className, it.sectionName) }
+    },
     "ProfileUserStudentPermission.php" to ::studentRecords,
     "ProfileUserTeacherPermission.php" to ::staffRecords,
     "schoolSliderImages.php" to { req ->
@@ -51,6 +54,9 @@ private class ClassCourseItem(
     val selectedSections: List<String>, val board: List<String>, val selectedBoard: List<String>,
     val isApplicable: Boolean
 )
+
+/** Shape of AttendanceClass: a class section of the school, as the class pickers list them. */
+private class ClassRow(val classId: String, val className: String, val sectionName: String)
 
 /** Shape of SchoolPrincipalResponse. */
 private class CourseSaveAnswer(val status: String, val message: String, val complete: String)

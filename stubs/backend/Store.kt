@@ -81,6 +81,12 @@ class Student(
 /** A picture of a school's home slider; [image] as School.logo. */
 class Slide(val id: String, val schoolId: String, var image: String, var title: String, var description: String)
 
+/** A school post with a file (homework, notes: [kind]); [classId] its class section, [author] a staff profile id. */
+class SchoolPost(
+    val id: String, val kind: String, val schoolId: String, val classId: String, val author: String,
+    var title: String, var description: String, var fileUrl: String, val date: String
+)
+
 /**
  * Everything the backend knows, in memory. Handlers run one at a time while holding its lock.
  * [seed] is the whole seed.json, so later areas can read their own sections from it.
@@ -100,6 +106,7 @@ class Store(val seed: JsonObject) {
     val staff = mutableListOf<Staff>()
     val students = mutableListOf<Student>()
     val slides = mutableListOf<Slide>()
+    val posts = mutableListOf<SchoolPost>()
     private var lastId = 100
 
     /** A fresh id for anything the backend makes; seed ids stay below 100. */

@@ -220,7 +220,7 @@ class SchoolHomeWorkView : AppCompatActivity() {
             notificationManager.createNotificationChannel(channel)
         }
 
-        val fileUri: Uri = Uri.fromFile(file)
+        val fileUri: Uri = FileProvider.getUriForFile(applicationContext, "${applicationContext.packageName}.fileprovider", file)
         val intent = if (fileType == "pdf") {
             Intent(Intent.ACTION_VIEW).apply {
                 setDataAndType(fileUri, "application/pdf")
@@ -237,7 +237,7 @@ class SchoolHomeWorkView : AppCompatActivity() {
             this,
             0,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val notification = NotificationCompat.Builder(this, channelId)
