@@ -52,6 +52,7 @@ class Backend(private val port: Int = 0, seedFile: File = File(SEED_FILE)) {
         school()
         schoolInfo()
         schoolChat()
+        schoolPosts()
         competition()
         quiz()
         pyq()

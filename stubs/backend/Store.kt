@@ -94,6 +94,12 @@ class ChatMessage(
     val to: String, val toProfile: String, val toType: String, val text: String, val time: Long, var status: Int
 )
 
+/** A school post with a file (homework, notes: [kind]); [classId] its class section, [author] a staff profile id. */
+class SchoolPost(
+    val id: String, val kind: String, val schoolId: String, val classId: String, val author: String,
+    var title: String, var description: String, var fileUrl: String, val date: String
+)
+
 /**
  * Everything the backend knows, in memory. Handlers run one at a time while holding its lock.
  * [seed] is the whole seed.json, so later areas can read their own sections from it.
@@ -117,6 +123,7 @@ class Store(val seed: JsonObject) {
     val facilities = mutableListOf<Slide>()
     val principals = mutableListOf<Principal>()
     val chatMessages = mutableListOf<ChatMessage>()
+    val posts = mutableListOf<SchoolPost>()
     private var lastId = 100
 
     /** A fresh id for anything the backend makes; seed ids stay below 100. */
