@@ -48,7 +48,11 @@ class PyqTest {
     }
 
     private fun Activity.tap(id: Int, i: Int): Activity = row(id, i).performClick().let { next() }
-    private fun Activity.count(id: Int) = findViewById<RecyclerView>(id).adapter!!.itemCount
+    private fun Activity.count(id: Int): Int {
+        val list = findViewById<RecyclerView>(id)
+        waitUntil("the list") { (list.adapter?.itemCount ?: 0) > 0 }
+        return list.adapter!!.itemCount
+    }
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.tab(i: Int) = apply { findViewById<TabLayout>(R.id.tabLayout).getTabAt(i)!!.select() }
 
