@@ -12,7 +12,8 @@
  *   ravi@example.com / ravi123  (Ravi Sahu; nothing unread)
  * Seed schools: 1 Saraswati Vidyalaya (set up; registered by Asha; Asha is a teacher there, Ravi
  * holds two student records), 2 Govt. High School Patan (set up; registered by Ravi; Asha is its
- * principal) and 3 Nav Jyoti School (registered by Asha, not set up yet).
+ * principal; two students with attendance marks of 2024) and 3 Nav Jyoti School (registered by
+ * Asha, not set up yet).
  *
  * OTPs are not mailed: each one is printed as "OTP for <email>: 123456" and kept for lastOtp().
  */
@@ -50,6 +51,7 @@ class Backend(private val port: Int = 0, seedFile: File = File(SEED_FILE)) {
         accounts()
         toolbar()
         school()
+        schoolAttendance()
         competition()
         quiz()
         pyq()

@@ -81,6 +81,9 @@ class Student(
 /** A picture of a school's home slider; [image] as School.logo. */
 class Slide(val id: String, val schoolId: String, var image: String, var title: String, var description: String)
 
+/** A student's attendance mark on [date] (yyyy-MM-dd): "Present", "Absent" or "Leave"; [teacher] is the marking e-mail. */
+class Attendance(val studentId: String, val date: String, var status: String, var teacher: String)
+
 /**
  * Everything the backend knows, in memory. Handlers run one at a time while holding its lock.
  * [seed] is the whole seed.json, so later areas can read their own sections from it.
@@ -100,6 +103,7 @@ class Store(val seed: JsonObject) {
     val staff = mutableListOf<Staff>()
     val students = mutableListOf<Student>()
     val slides = mutableListOf<Slide>()
+    val attendance = mutableListOf<Attendance>()
     private var lastId = 100
 
     /** A fresh id for anything the backend makes; seed ids stay below 100. */
@@ -234,6 +238,9 @@ class Store(val seed: JsonObject) {
             students += Student(o.str("profileId") ?: continue, schoolId, o.str("user")?.let(::key), o.str("name").orEmpty(),
                 o.str("fatherName").orEmpty(), classId, className, section, o.str("rollNumber").orEmpty(),
                 o.str("email").orEmpty(), o.str("phone").orEmpty(), "", o.str("status") ?: "1")
+        }
+        for (o in school.list("attendance")) {
+            attendance += Attendance(o.str("studentId") ?: continue, o.str("date") ?: continue, o.str("status").orEmpty(), "")
         }
     }
 }
