@@ -100,6 +100,9 @@ class SchoolPost(
     var title: String, var description: String, var fileUrl: String, val date: String
 )
 
+/** A student's attendance mark on [date] (yyyy-MM-dd): "Present", "Absent" or "Leave"; [teacher] is the marking e-mail. */
+class Attendance(val studentId: String, val date: String, var status: String, var teacher: String)
+
 /**
  * Everything the backend knows, in memory. Handlers run one at a time while holding its lock.
  * [seed] is the whole seed.json, so later areas can read their own sections from it.
@@ -124,6 +127,7 @@ class Store(val seed: JsonObject) {
     val principals = mutableListOf<Principal>()
     val chatMessages = mutableListOf<ChatMessage>()
     val posts = mutableListOf<SchoolPost>()
+    val attendance = mutableListOf<Attendance>()
     private var lastId = 100
 
     /** A fresh id for anything the backend makes; seed ids stay below 100. */
@@ -261,6 +265,8 @@ class Store(val seed: JsonObject) {
         }
         for ((key, into) in listOf("about" to abouts, "facilities" to facilities)) for (o in school.list(key)) {
             into += Slide(newId(), o.str("schoolId").orEmpty(), o.str("image").orEmpty(), o.str("title").orEmpty(), o.str("description").orEmpty())
+        for (o in school.list("attendance")) {
+            attendance += Attendance(o.str("studentId") ?: continue, o.str("date") ?: continue, o.str("status").orEmpty(), "")
         }
     }
 }
