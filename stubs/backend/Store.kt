@@ -82,6 +82,15 @@ class Student(
 class Slide(val id: String, val schoolId: String, var image: String, var title: String, var description: String)
 
 /**
+ * An achievement, activity or gallery picture ([kind]) of a school, posted by the profile [author]
+ * (a staff id, or the admin's login token) named [admin]; a gallery picture's title is its category.
+ */
+class Post(
+    val id: String, val kind: String, val schoolId: String, val author: String, val admin: String,
+    var title: String, var description: String, var image: String, val date: String, val time: String
+)
+
+/**
  * Everything the backend knows, in memory. Handlers run one at a time while holding its lock.
  * [seed] is the whole seed.json, so later areas can read their own sections from it.
  */
@@ -100,6 +109,7 @@ class Store(val seed: JsonObject) {
     val staff = mutableListOf<Staff>()
     val students = mutableListOf<Student>()
     val slides = mutableListOf<Slide>()
+    val posts = mutableListOf<Post>()
     private var lastId = 100
 
     /** A fresh id for anything the backend makes; seed ids stay below 100. */
@@ -204,7 +214,7 @@ class Store(val seed: JsonObject) {
         seed.getAsJsonObject("school")?.let(::fillSchools)
     }
 
-    /** The seed's "school" section: districts, the class catalogue, set-up schools, their staff and students. */
+    /** The seed's "school" section: districts, the class catalogue, set-up schools, their staff, students and posts. */
     private fun fillSchools(school: JsonObject) {
         for (d in school.list("districts")) districts[d.str("district") ?: continue] = d.strs("tehsils")
         catalogue += school.list("catalogue").map { it.course() }
@@ -234,6 +244,13 @@ class Store(val seed: JsonObject) {
             students += Student(o.str("profileId") ?: continue, schoolId, o.str("user")?.let(::key), o.str("name").orEmpty(),
                 o.str("fatherName").orEmpty(), classId, className, section, o.str("rollNumber").orEmpty(),
                 o.str("email").orEmpty(), o.str("phone").orEmpty(), "", o.str("status") ?: "1")
+        }
+        for (o in school.list("posts")) {
+            val schoolId = o.str("schoolId").orEmpty()
+            val author = o.str("author").orEmpty()
+            posts += Post(newId(), o.str("kind").orEmpty(), schoolId, author, authorName(schoolId, author).orEmpty(),
+                o.str("title").orEmpty(), o.str("description").orEmpty(), o.str("image").orEmpty(),
+                o.str("date").orEmpty(), o.str("time").orEmpty())
         }
     }
 }
