@@ -55,6 +55,7 @@ class Backend(private val port: Int = 0, seedFile: File = File(SEED_FILE)) {
         schoolChat()
         schoolPosts()
         schoolAttendance()
+        schoolMedia()
         competition()
         quiz()
         pyq()

@@ -104,6 +104,15 @@ class SchoolPost(
 class Attendance(val studentId: String, val date: String, var status: String, var teacher: String)
 
 /**
+ * An achievement, activity or gallery picture ([kind]) of a school, posted by the profile [author]
+ * (a staff id, or the admin's login token) named [admin]; a gallery picture's title is its category.
+ */
+class Post(
+    val id: String, val kind: String, val schoolId: String, val author: String, val admin: String,
+    var title: String, var description: String, var image: String, val date: String, val time: String
+)
+
+/**
  * Everything the backend knows, in memory. Handlers run one at a time while holding its lock.
  * [seed] is the whole seed.json, so later areas can read their own sections from it.
  */
@@ -128,6 +137,7 @@ class Store(val seed: JsonObject) {
     val chatMessages = mutableListOf<ChatMessage>()
     val posts = mutableListOf<SchoolPost>()
     val attendance = mutableListOf<Attendance>()
+    val posts = mutableListOf<Post>()
     private var lastId = 100
 
     /** A fresh id for anything the backend makes; seed ids stay below 100. */
@@ -233,6 +243,7 @@ class Store(val seed: JsonObject) {
     }
 
     /** The seed's "school" section: districts, the class catalogue, set-up schools, their staff, students, about entries and facilities. */
+    /** The seed's "school" section: districts, the class catalogue, set-up schools, their staff, students and posts. */
     private fun fillSchools(school: JsonObject) {
         for (d in school.list("districts")) districts[d.str("district") ?: continue] = d.strs("tehsils")
         catalogue += school.list("catalogue").map { it.course() }
@@ -267,6 +278,12 @@ class Store(val seed: JsonObject) {
             into += Slide(newId(), o.str("schoolId").orEmpty(), o.str("image").orEmpty(), o.str("title").orEmpty(), o.str("description").orEmpty())
         for (o in school.list("attendance")) {
             attendance += Attendance(o.str("studentId") ?: continue, o.str("date") ?: continue, o.str("status").orEmpty(), "")
+        for (o in school.list("posts")) {
+            val schoolId = o.str("schoolId").orEmpty()
+            val author = o.str("author").orEmpty()
+            posts += Post(newId(), o.str("kind").orEmpty(), schoolId, author, authorName(schoolId, author).orEmpty(),
+                o.str("title").orEmpty(), o.str("description").orEmpty(), o.str("image").orEmpty(),
+                o.str("date").orEmpty(), o.str("time").orEmpty())
         }
     }
 }
