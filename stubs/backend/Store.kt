@@ -81,6 +81,12 @@ class Student(
 /** A picture of a school's home slider; [image] as School.logo. */
 class Slide(val id: String, val schoolId: String, var image: String, var title: String, var description: String)
 
+/** A school's notice ([kind] "notice") or time table ("time"); [author] the profile id that posted it, [file] an upload's URL. */
+class Notice(
+    val id: String, val kind: String, val schoolId: String, val author: String, val admin: String,
+    var title: String, var description: String, var file: String, val date: String
+)
+
 /**
  * Everything the backend knows, in memory. Handlers run one at a time while holding its lock.
  * [seed] is the whole seed.json, so later areas can read their own sections from it.
@@ -100,6 +106,7 @@ class Store(val seed: JsonObject) {
     val staff = mutableListOf<Staff>()
     val students = mutableListOf<Student>()
     val slides = mutableListOf<Slide>()
+    val notices = mutableListOf<Notice>()
     private var lastId = 100
 
     /** A fresh id for anything the backend makes; seed ids stay below 100. */

@@ -79,6 +79,8 @@ class SchoolNotificationInfo : Fragment() {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.noticeRecyclerView)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = noticeAdapter
+        recyclerView.visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.noticeNotFoundTextView).visibility = View.GONE
     }
 
     private fun showNoticeNotFoundMessage() {

@@ -89,6 +89,8 @@ class SchoolNotificationUpdate : Fragment() {
         noticeAdapter = NoticeAdapterUpdate(context, noticeList)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = noticeAdapter
+        recyclerView.visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.noticeNotFoundTextView).visibility = View.GONE
     }
 
     private fun showNoticeNotFoundMessage() {

@@ -50,7 +50,7 @@ import retrofit2.Response
 class SchoolNotificationUpdateView : AppCompatActivity() {
     private lateinit var textViewFileName: TextView
     private lateinit var progressBar: ProgressBar
-    private lateinit var selectedFileUri: Uri
+    private var selectedFileUri: Uri? = null
     private lateinit var photoFile: File
     private var isFileSelected: Boolean = false
     private var isImageFile: Boolean = false
@@ -499,8 +499,7 @@ call.enqueue(object : Callback<UploadResponse> {
         binding.editTextTitle.setText("")
         binding.editTextDescription.setText("")
         textViewFileName.text = "No file selected"
-        // Uri.EMPTY keeps the lateinit property initialized after the form is cleared.
-        selectedFileUri = Uri.EMPTY
+        selectedFileUri = null
         isFileSelected = false
         textViewFileName.visibility = View.GONE
     }

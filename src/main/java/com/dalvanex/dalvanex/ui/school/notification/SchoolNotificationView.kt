@@ -199,7 +199,7 @@ class SchoolNotificationView : AppCompatActivity() {
             notificationManager.createNotificationChannel(channel)
         }
 
-        val fileUri = Uri.fromFile(file)
+        val fileUri = FileProvider.getUriForFile(applicationContext, "${applicationContext.packageName}.fileprovider", file)
         val intent = if (fileType == "pdf") {
             Intent(Intent.ACTION_VIEW).apply {
                 setDataAndType(fileUri, "application/pdf")
@@ -214,7 +214,7 @@ class SchoolNotificationView : AppCompatActivity() {
 
         // With request code 0 and FLAG_UPDATE_CURRENT, every download reuses one PendingIntent,
         // and its intent is updated to the newest file.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // Build and send the notification
         val notification = NotificationCompat.Builder(this, "download_channel")

@@ -217,7 +217,7 @@ class SchoolTimeView : AppCompatActivity() {
             notificationManager.createNotificationChannel(notificationChannel)
         }
 
-        val fileUri = Uri.fromFile(file)
+        val fileUri = FileProvider.getUriForFile(applicationContext, "${applicationContext.packageName}.fileprovider", file)
 
         // Open the file based on its content type (PDF or Image)
         val openFileIntent: Intent = if (fileType == "pdf") {
@@ -238,7 +238,7 @@ class SchoolTimeView : AppCompatActivity() {
             this,
             0,
             openFileIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         // Create the notification with deep-linking
