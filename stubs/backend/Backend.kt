@@ -56,6 +56,7 @@ class Backend(private val port: Int = 0, seedFile: File = File(SEED_FILE)) {
         schoolPosts()
         schoolAttendance()
         schoolMedia()
+        schoolNotices()
         competition()
         quiz()
         pyq()

@@ -112,6 +112,12 @@ class Post(
     var title: String, var description: String, var image: String, val date: String, val time: String
 )
 
+/** A school's notice ([kind] "notice") or time table ("time"); [author] the profile id that posted it, [file] an upload's URL. */
+class Notice(
+    val id: String, val kind: String, val schoolId: String, val author: String, val admin: String,
+    var title: String, var description: String, var file: String, val date: String
+)
+
 /**
  * Everything the backend knows, in memory. Handlers run one at a time while holding its lock.
  * [seed] is the whole seed.json, so later areas can read their own sections from it.
@@ -138,6 +144,7 @@ class Store(val seed: JsonObject) {
     val posts = mutableListOf<SchoolPost>()
     val attendance = mutableListOf<Attendance>()
     val posts = mutableListOf<Post>()
+    val notices = mutableListOf<Notice>()
     private var lastId = 100
 
     /** A fresh id for anything the backend makes; seed ids stay below 100. */
