@@ -107,7 +107,6 @@ private fun parseMultipart(
         // The app sends most text fields typed multipart/form-data (RequestBody.create(MultipartBody.FORM, ...)).
         val isText = mime == null || mime.startsWith("text/") || mime.endsWith("json") ||
             mime == "application/x-www-form-urlencoded" || (filename == null && mime == "multipart/form-data")
-            mime == "application/x-www-form-urlencoded" || mime == "multipart/form-data"
         if (filename != null || !isText) {
             onFile(name, filename ?: name, type, bytes)
         } else {

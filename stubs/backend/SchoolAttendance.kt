@@ -1,7 +1,7 @@
 package backend
 
 /*
- * /appcon/school/ (attendance): a school's class-section rows, a class's verified students with
+ * /appcon/school/ (attendance; the class-section rows are School.kt's): a class's verified students with
  * their mark on a day, saving a student's mark (the day as yyyy-MM-dd, or as month name and day of
  * this year), each student's totals and a student's month calendars. class_name carries the class
  * id. Marks are Store.attendance records; the seed's "school" section brings a few ("attendance").
@@ -15,9 +15,6 @@ import java.util.Locale
 
 fun Routes.schoolAttendance() = area(
     "school",
-    "schoolAttendanceClass.php" to { req ->
-        req.store.schoolClasses.filter { it.schoolId == req["school_id"] }.map { ClassRow(it.id, it.className, it.sectionName) }
-    },
     "schoolAttendanceStudent.php" to { req -> dayList(req, day(req["formattedDate"]), all = true) },
     "schoolAttendanceUpdateStudent.php" to { req -> dayList(req, dayOfThisYear(req), all = false) },
     "schoolAttendanceStudentSave.php" to { req -> mark(req, day(req["formattedDate"])) },
@@ -26,8 +23,7 @@ fun Routes.schoolAttendance() = area(
     "schoolAttendanceMon.php" to ::months
 )
 
-/** Shapes of AttendanceClass, AttendanceServerResponse, AttendanceTrackServerResponse, StudentVerificationResponse. */
-private class ClassRow(val classId: String, val className: String, val sectionName: String)
+/** Shapes of AttendanceServerResponse, AttendanceTrackServerResponse, StudentVerificationResponse. */
 private class DayAnswer(val status: String, val message: String, val data: List<DayRow>)
 private class DayRow(
     val studentId: String, val studentName: String, val rollNumber: String, val className: String,

@@ -50,7 +50,7 @@ private class StudentToWrite(
 /** Shape of MessageData: sender 1 = the requester, 2 = the other. */
 private class MessageItem(val text: String, val sender: Int, val timestamp: Long, val messageId: String, val status: Int)
 
-private class Done(val success: Boolean)
+private class ChatDone(val success: Boolean)
 
 /** chat_user, school_id: whether a record (of school, status, user) is one the requester may write to: verified, another account's. */
 private fun Req.writable(school: String, status: String, user: String?): Boolean {
@@ -96,7 +96,7 @@ private fun chatUsers(req: Req): Any {
 /** school_id, mess_data, sender_user (token), receiver_user, the profiles and userTypes: stores it; the whole conversation. */
 private fun sendMessage(req: Req): Any {
     val me = req.store.accountByToken(req["sender_user"])?.email ?: return emptyList<MessageItem>()
-    val text = req["mess_data"] ?: return Reply(400, Done(false))
+    val text = req["mess_data"] ?: return Reply(400, ChatDone(false))
     req.store.chatMessages += ChatMessage(req.store.newId(), req["school_id"].orEmpty(), me, req["sender_profile_id"].orEmpty(),
         req["user_type_sender"].orEmpty(), req["receiver_user"].orEmpty(), req["receiver_profile_id"].orEmpty(),
         req["user_type"].orEmpty(), text, System.currentTimeMillis() / 1000, 0)
@@ -105,18 +105,18 @@ private fun sendMessage(req: Req): Any {
 
 /** The requester (chat_receiver_user, receiver_profile_id) has read every message chat_sender_user's record sent them. */
 private fun markRead(req: Req): Any {
-    val me = req.store.accountByToken(req["chat_receiver_user"])?.email ?: return Reply(400, Done(false))
+    val me = req.store.accountByToken(req["chat_receiver_user"])?.email ?: return Reply(400, ChatDone(false))
     req.store.chatMessages.filter {
         it.schoolId == req["chat_school_id"] && it.isFrom(req["chat_sender_user"].orEmpty(), req["sender_profile_id"]) &&
             it.isTo(me, req["receiver_profile_id"])
     }.forEach { it.status = 2 }
-    return Done(true)
+    return ChatDone(true)
 }
 
 /** chat_message_id reached its receiver's record chat_delivery_id. */
 private fun markDelivered(req: Req): Any {
     val message = req.store.chatMessages.firstOrNull { it.id == req["chat_message_id"] && it.toProfile == req["chat_delivery_id"] }
-        ?: return Reply(404, Done(false))
+        ?: return Reply(404, ChatDone(false))
     if (message.status == 0) message.status = 1
-    return Done(true)
+    return ChatDone(true)
 }

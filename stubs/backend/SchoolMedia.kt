@@ -29,8 +29,8 @@ fun Routes.schoolMedia() = area(
 )
 
 /** Shapes of SchoolAchievementResponse, GalleryCategoryResponse (with ImageItem) and UploadResponse. */
-private class PostsAnswer(val status: String, val message: String?, val data: List<PostItem>)
-private class PostItem(
+private class MediaAnswer(val status: String, val message: String?, val data: List<MediaItem>)
+private class MediaItem(
     val id: String, val title: String, val description: String, val admin: String,
     val time: String, val date: String, val imageUrl: String
 )
@@ -52,8 +52,8 @@ private fun kindName(kind: String) = kind.replaceFirstChar { it.uppercase() }
 private fun posts(req: Req, kind: String): Any {
     val list = req.store.posts.filter { it.kind == kind && it.schoolId == req["school_id"] }
         .filter { req["user_id"] == null || it.author == req["user_id"] }.reversed()
-    return PostsAnswer("success", null, list.map {
-        PostItem(it.id, it.title, it.description, it.admin, it.time, it.date, req.imageUrl(it.image))
+    return MediaAnswer("success", null, list.map {
+        MediaItem(it.id, it.title, it.description, it.admin, it.time, it.date, req.imageUrl(it.image))
     })
 }
 
