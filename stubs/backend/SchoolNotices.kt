@@ -36,25 +36,18 @@ private class NoticeAnswer(val status: String, val message: String)
 
 private val NOTICE_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
-/**
- * A text part of the app's multipart body. It types each one multipart/form-data without a file
- * name, which readRequest keeps as a file named after the part (PHP reads it as a form field).
- */
-private fun Req.field(name: String): String? = this[name]
-    ?: files[name]?.takeIf { it.filename == name }?.let { String(it.bytes, Charsets.UTF_8).trim().ifEmpty { null } }
-
 private fun label(kind: String) = if (kind == "notice") "Notice" else "Time table"
 
 /** Multipart title, description, file, userId, schoolId: a new notice or time table. */
 private fun postNotice(req: Req, kind: String): NoticeAnswer {
-    val school = req.store.school(req.field("schoolId")) ?: return NoticeAnswer("error", "No such school")
-    val author = req.field("userId")
+    val school = req.store.school(req["schoolId"]) ?: return NoticeAnswer("error", "No such school")
+    val author = req["userId"]
     val admin = req.store.staff.firstOrNull { it.id == author && it.schoolId == school.id }?.name
         ?: req.store.accountByToken(author)?.takeIf { it.email == school.owner }?.let { school.adminName.ifBlank { it.name } }
         ?: return NoticeAnswer("error", "Only the school's staff may post")
-    val title = req.field("title") ?: return NoticeAnswer("error", "Title is required")
+    val title = req["title"] ?: return NoticeAnswer("error", "Title is required")
     val file = req.files["file"] ?: return NoticeAnswer("error", "No file selected")
-    req.store.notices += Notice(req.store.newId(), kind, school.id, author!!, admin, title, req.field("description").orEmpty(),
+    req.store.notices += Notice(req.store.newId(), kind, school.id, author!!, admin, title, req["description"].orEmpty(),
         file.url, LocalDateTime.now().format(NOTICE_DATE))
     return NoticeAnswer("success", "${label(kind)} published")
 }
@@ -71,10 +64,10 @@ private fun listNotices(req: Req, kind: String) = req.store.notices
 /** Multipart title, description, userId, schoolId, notificationId and a new file (or the old fileUrl). */
 private fun editNotice(req: Req, kind: String): NoticeAnswer {
     val notice = req.store.notices.firstOrNull {
-        it.id == req.field("notificationId") && it.kind == kind && it.schoolId == req.field("schoolId") && it.author == req.field("userId")
+        it.id == req["notificationId"] && it.kind == kind && it.schoolId == req["schoolId"] && it.author == req["userId"]
     } ?: return NoticeAnswer("error", "No such ${label(kind).lowercase()} of yours")
-    notice.title = req.field("title") ?: return NoticeAnswer("error", "Title is required")
-    notice.description = req.field("description").orEmpty()
+    notice.title = req["title"] ?: return NoticeAnswer("error", "Title is required")
+    notice.description = req["description"].orEmpty()
     req.files["file"]?.let { notice.file = it.url }
     return NoticeAnswer("success", "${label(kind)} updated")
 }

@@ -3,8 +3,7 @@ package backend
 /*
  * /appcon/school/ homework and notes: a staff member posts one for a class section with a file
  * (multipart "file"), anyone reads a class's list, the author lists, edits (a new file or the old
- * fileUrl) and deletes their own. State is Store.posts, told apart by kind; SchoolPost,
- * postFileUrl, editPost and deletePost serve any school post that carries a file. The author is
+ * fileUrl) and deletes their own. State is Store.filePosts, told apart by kind. The author is
  * the staff profile id the app sends as userId; dates are "yyyy-MM-dd HH:mm".
  */
 
@@ -36,18 +35,18 @@ private class PostItem(
     val imageUrl: String, val pdfUrl: String, val subjectName: String, val className: String, val sectionName: String
 )
 
-fun postDate(): String = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(Date())
+private fun postDate(): String = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(Date())
 
 /** The URL of the posted "file": its upload's, with the upload id leading the last segment so that it is unique. */
-fun Req.postFileUrl(): String? = files["file"]?.let { it.url.substringBeforeLast('/') + "/" + it.id + "-" + urlSegment(it.filename) }
+private fun Req.postFileUrl(): String? = files["file"]?.let { it.url.substringBeforeLast('/') + "/" + it.id + "-" + urlSegment(it.filename) }
 
 /** The author's name: their staff record in the post's school, else the school's admin. */
-fun Req.authorName(p: SchoolPost): String =
+private fun Req.authorName(p: SchoolPost): String =
     store.staff.firstOrNull { it.id == p.author && it.schoolId == p.schoolId }?.name ?: store.school(p.schoolId)?.adminName.orEmpty()
 
 /** school_id, class_id: the class's posts of [kind], newest first. */
 private fun Req.classPosts(kind: String) =
-    store.posts.filter { it.kind == kind && it.schoolId == this["school_id"] && it.classId == this["class_id"] }.asReversed()
+    store.filePosts.filter { it.kind == kind && it.schoolId == this["school_id"] && it.classId == this["class_id"] }.asReversed()
 
 private fun Req.item(p: SchoolPost): PostItem {
     val row = store.schoolClasses.firstOrNull { it.id == p.classId }
@@ -61,14 +60,14 @@ private fun addClassPost(req: Req, kind: String): Any {
     val file = req.postFileUrl() ?: return PostAnswer("error", "A file is required")
     val row = req.store.schoolClasses.firstOrNull { it.id == req["classId"] && it.schoolId == req["schoolId"] }
         ?: return PostAnswer("error", "No such class")
-    req.store.posts += SchoolPost(req.store.newId(), kind, row.schoolId, row.id, req["userId"].orEmpty(), title,
+    req.store.filePosts += SchoolPost(req.store.newId(), kind, row.schoolId, row.id, req["userId"].orEmpty(), title,
         req["description"].orEmpty(), file, postDate())
     return PostAnswer("success", "$title is published")
 }
 
 /** Multipart title, description, a new file or the old fileUrl, userId, schoolId, notificationId: edits the author's own post. */
-fun editPost(req: Req, kind: String): Any {
-    val post = req.store.posts.firstOrNull {
+private fun editPost(req: Req, kind: String): Any {
+    val post = req.store.filePosts.firstOrNull {
         it.kind == kind && it.id == req["notificationId"] && it.schoolId == req["schoolId"] && it.author == req["userId"]
     } ?: return PostAnswer("error", "No such post of yours")
     post.title = req["title"] ?: return PostAnswer("error", "Title is required")
@@ -78,8 +77,8 @@ fun editPost(req: Req, kind: String): Any {
 }
 
 /** ?id: deletes the post. */
-fun deletePost(req: Req, kind: String): Any {
-    val post = req.store.posts.firstOrNull { it.kind == kind && it.id == req["id"] } ?: return Reply(404, PostAnswer("error", "No such post"))
-    req.store.posts -= post
+private fun deletePost(req: Req, kind: String): Any {
+    val post = req.store.filePosts.firstOrNull { it.kind == kind && it.id == req["id"] } ?: return Reply(404, PostAnswer("error", "No such post"))
+    req.store.filePosts -= post
     return PostAnswer("success", "Deleted")
 }

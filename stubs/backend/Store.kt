@@ -141,7 +141,7 @@ class Store(val seed: JsonObject) {
     val facilities = mutableListOf<Slide>()
     val principals = mutableListOf<Principal>()
     val chatMessages = mutableListOf<ChatMessage>()
-    val posts = mutableListOf<SchoolPost>()
+    val filePosts = mutableListOf<SchoolPost>()
     val attendance = mutableListOf<Attendance>()
     val posts = mutableListOf<Post>()
     val notices = mutableListOf<Notice>()

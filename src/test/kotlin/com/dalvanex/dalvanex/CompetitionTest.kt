@@ -50,6 +50,7 @@ class CompetitionTest {
 
     @Before
     fun backend() {
+        forgetFileRoots()
         TestBackend.backend
     }
 

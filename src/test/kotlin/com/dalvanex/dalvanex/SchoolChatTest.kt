@@ -12,7 +12,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvanex.dalvanex.SchoolSupport.find
 import com.dalvanex.dalvanex.SchoolSupport.idle
@@ -44,9 +43,8 @@ class SchoolChatTest {
     private val notifications get() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
     private val blue get() = context.getColor(android.R.color.holo_blue_dark)
 
-    /** FileProvider keeps each run's file roots in a static map, but every test has its own files dir. */
     @Before @After
-    fun forgetFileRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    fun fileRoots() = forgetFileRoots()
 
     /** [email]'s phone (no other user's school choice on it) on Saraswati Vidyalaya's Message screen. */
     private fun messages(email: String, role: String, record: String): SchoolMessageMain {

@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvanex.dalvanex.SchoolSupport.find
 import com.dalvanex.dalvanex.SchoolSupport.idle
@@ -40,9 +39,8 @@ import org.robolectric.shadows.ShadowToast
 /** Homework and notes (the same screens with other names), as Asha, teacher of Saraswati Vidyalaya, runs them. */
 @RunWith(RobolectricTestRunner::class)
 class SchoolHomeWorkTest {
-    /** FileProvider keeps the storage roots of the first test that used it for the whole run: each test here starts and ends without. */
     @Before @After
-    fun forgetFileRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    fun fileRoots() = forgetFileRoots()
 
     @Test fun homeWorkIsAddedReadViewedAndDownloaded() = addAndRead(R.id.school_home_work, "Algebra sheet")
     @Test fun ownHomeWorkIsEditedAndDeleted() = editAndDelete(R.id.school_home_work, "Fractions sheet")

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvanex.dalvanex.SchoolSupport.find
@@ -51,12 +50,8 @@ import org.robolectric.shadows.ShadowToast
 class SchoolNoticeTest {
     private val context get() = SchoolSupport.context
 
-    /**
-     * FileProvider keeps each authority's roots in a static cache, made from the first test's app
-     * folders; every Robolectric test has new ones, so the cache is emptied first.
-     */
-    @Before
-    fun freshFileRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    @Before @After
+    fun fileRoots() = forgetFileRoots()
 
     /** Lets this test's snackbars time out, so that none is left waiting for the next test. */
     @After

@@ -1,6 +1,7 @@
 package com.dalvanex.dalvanex
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import backend.Backend
 import org.robolectric.Shadows.shadowOf
 
@@ -23,3 +24,9 @@ fun waitUntil(what: String, done: () -> Boolean) {
     }
     throw AssertionError("timed out waiting for $what")
 }
+
+/**
+ * FileProvider keeps each authority's file roots in a static map made from the first test's files
+ * folder, while every Robolectric test has its own: tests that share files call this before and after.
+ */
+fun forgetFileRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
