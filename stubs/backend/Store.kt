@@ -249,8 +249,10 @@ class Store(val seed: JsonObject) {
         seed.getAsJsonObject("school")?.let(::fillSchools)
     }
 
-    /** The seed's "school" section: districts, the class catalogue, set-up schools, their staff, students, about entries and facilities. */
-    /** The seed's "school" section: districts, the class catalogue, set-up schools, their staff, students and posts. */
+    /**
+     * The seed's "school" section: districts, the class catalogue, set-up schools, their staff,
+     * students, about entries, facilities, attendance marks and posts.
+     */
     private fun fillSchools(school: JsonObject) {
         for (d in school.list("districts")) districts[d.str("district") ?: continue] = d.strs("tehsils")
         catalogue += school.list("catalogue").map { it.course() }
@@ -283,8 +285,10 @@ class Store(val seed: JsonObject) {
         }
         for ((key, into) in listOf("about" to abouts, "facilities" to facilities)) for (o in school.list(key)) {
             into += Slide(newId(), o.str("schoolId").orEmpty(), o.str("image").orEmpty(), o.str("title").orEmpty(), o.str("description").orEmpty())
+        }
         for (o in school.list("attendance")) {
             attendance += Attendance(o.str("studentId") ?: continue, o.str("date") ?: continue, o.str("status").orEmpty(), "")
+        }
         for (o in school.list("posts")) {
             val schoolId = o.str("schoolId").orEmpty()
             val author = o.str("author").orEmpty()
