@@ -50,6 +50,7 @@ class Backend(private val port: Int = 0, seedFile: File = File(SEED_FILE)) {
         accounts()
         toolbar()
         school()
+        schoolPeople()
         competition()
         quiz()
         pyq()

@@ -105,7 +105,7 @@ private fun parseMultipart(
         val type = headers["content-type"]
         val mime = type?.substringBefore(';')?.trim()?.lowercase()
         val isText = mime == null || mime.startsWith("text/") || mime.endsWith("json") ||
-            mime == "application/x-www-form-urlencoded"
+            mime == "application/x-www-form-urlencoded" || mime == "multipart/form-data"
         if (filename != null || !isText) {
             onFile(name, filename ?: name, type, bytes)
         } else {

@@ -100,6 +100,8 @@ class Store(val seed: JsonObject) {
     val staff = mutableListOf<Staff>()
     val students = mutableListOf<Student>()
     val slides = mutableListOf<Slide>()
+    /** Staff job roles a school offers, with the userType each gives (seed "jobRoles"). */
+    val jobRoles = LinkedHashMap<String, Int>()
     private var lastId = 100
 
     /** A fresh id for anything the backend makes; seed ids stay below 100. */
@@ -204,7 +206,7 @@ class Store(val seed: JsonObject) {
         seed.getAsJsonObject("school")?.let(::fillSchools)
     }
 
-    /** The seed's "school" section: districts, the class catalogue, set-up schools, their staff and students. */
+    /** The seed's "school" section: districts, the class catalogue, set-up schools, their staff and students (also those awaiting verification), job roles. */
     private fun fillSchools(school: JsonObject) {
         for (d in school.list("districts")) districts[d.str("district") ?: continue] = d.strs("tehsils")
         catalogue += school.list("catalogue").map { it.course() }
@@ -218,13 +220,14 @@ class Store(val seed: JsonObject) {
             setCourses(s, o.list("courses").map { it.course() })
             for (p in o.list("slides")) slides += Slide(newId(), s.id, p.str("image").orEmpty(), p.str("title").orEmpty(), "")
         }
-        for (o in school.list("staff")) {
+        for (o in school.list("jobRoles")) jobRoles[o.str("jobRoll") ?: continue] = o.str("userType")?.toIntOrNull() ?: 4
+        for (o in school.list("staff") + school.list("pendingStaff")) {
             staff += Staff(o.str("profileId") ?: continue, o.str("schoolId").orEmpty(), o.str("user")?.let(::key),
                 o.str("name").orEmpty(), o.str("fatherName").orEmpty(), o.str("jobRoll").orEmpty(),
                 o.str("email").orEmpty(), o.str("phone").orEmpty(), "", o.str("status") ?: "1",
                 o.str("userType")?.toIntOrNull() ?: 3)
         }
-        for (o in school.list("students")) {
+        for (o in school.list("students") + school.list("pendingStudents")) {
             val schoolId = o.str("schoolId").orEmpty()
             val className = o.str("className").orEmpty()
             val section = o.str("sectionName").orEmpty()

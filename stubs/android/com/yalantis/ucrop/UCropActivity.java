@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -30,7 +31,9 @@ public class UCropActivity extends Activity {
       }
       if (source != null) {
         Bitmap cropped = crop(source, intent);
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        // As uCrop does, a file Uri is written as a file.
+        try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+            : getContentResolver().openOutputStream(output)) {
           cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));

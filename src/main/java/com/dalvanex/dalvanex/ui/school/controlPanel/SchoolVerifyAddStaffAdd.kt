@@ -252,10 +252,10 @@ class SchoolVerifyAddStaffAdd : Fragment() {
     private fun getImageUri(inContext: Context, inImage: Bitmap): Uri {
         val outputStream = ByteArrayOutputStream()
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream) // Compress the image to JPEG
-        // UCrop needs a content Uri as input, so the bitmap is written into the shared image store
-        // and the returned path is parsed. Each call adds a new entry there.
-        val path = MediaStore.Images.Media.insertImage(inContext.contentResolver, inImage, "Title", null)
-        return Uri.parse(path)
+        // UCrop reads the picture from a Uri, so the JPEG is written to a file in the cache dir (the
+        // shared image store needs a storage permission below Android 10, and insertImage then gives null).
+        val file = File(inContext.cacheDir, "picked_image.jpg").apply { writeBytes(outputStream.toByteArray()) }
+        return Uri.fromFile(file)
     }
 
     // Start the crop activity with the selected image

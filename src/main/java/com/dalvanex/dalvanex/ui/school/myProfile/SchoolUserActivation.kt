@@ -43,14 +43,12 @@ class SchoolUserActivation : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Fetch and store the user email
-        fetchAndStoreUserEmail()
         // The string template turns a missing value into the text "null", so schoolId and
         // userEmail are never null.
         schoolId ="${SharedPreferencesManager.getSelectedSchoolId(requireContext())}"
         userEmail ="${SharedPreferencesManager.getUserEmail(requireContext(),schoolId)}"
-
-        checkPrincipalActivationStatus(schoolId, userEmail)
+        // Fetch and store the user email; the activation status is checked once it has answered
+        fetchAndStoreUserEmail()
         binding.applyStudentButton.setOnClickListener {
             val intent = Intent(requireContext(), SchoolUserStudentClass::class.java)
             startActivity(intent)
@@ -116,6 +114,8 @@ class SchoolUserActivation : Fragment() {
                         val email = response.body()?.email
                         if (email != null) {
                             SharedPreferencesManager.saveUserEmail(requireContext(), email,schoolId)
+                            userEmail = email
+                            checkPrincipalActivationStatus(schoolId, userEmail)
                             Log.d("email3", "Email fetched and stored successfully: $email")
                         } else {
                             Log.d("email3", "Email is null in the response body")

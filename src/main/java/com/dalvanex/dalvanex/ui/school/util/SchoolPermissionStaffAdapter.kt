@@ -57,12 +57,12 @@ class SchoolPermissionStaffAdapter(
                 val checkBox = CheckBox(itemView.context)
                 checkBox.text = feature
 
-                // Check if the feature is selected
-                checkBox.isChecked = selectedPermissions[staffMember.staffId]?.contains(feature) ?: false
+                // Check if the feature is selected, or else saved
+                checkBox.isChecked = selectedPermissions[staffMember.staffId]?.contains(feature) ?: (feature in staffMember.permissions)
 
                 // Set listener for checkbox state change
                 checkBox.setOnCheckedChangeListener { _, isChecked ->
-                    val selectedFeatures = selectedPermissions.getOrPut(staffMember.staffId) { mutableSetOf() }
+                    val selectedFeatures = selectedPermissions.getOrPut(staffMember.staffId) { staffMember.permissions.toMutableSet() }
                     if (isChecked) {
                         selectedFeatures.add(feature)
                     } else {
