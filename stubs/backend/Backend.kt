@@ -57,6 +57,7 @@ class Backend(private val port: Int = 0, seedFile: File = File(SEED_FILE)) {
         schoolAttendance()
         schoolMedia()
         schoolNotices()
+        schoolPeople()
         competition()
         quiz()
         pyq()
