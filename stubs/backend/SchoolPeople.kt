@@ -46,7 +46,7 @@ fun Routes.schoolPeople() = area(
     "schoolPrincipalActivate.php" to ::activatePrincipal
 )
 
-/** Shapes of JobRoll, AttendanceClass, ClassSectionResponse, StaffMember, VerifyStudent, PermissionStaffMember. */
+/** Shapes of JobRoll, ClassSectionResponse, StaffMember, VerifyStudent, PermissionStaffMember. */
 private class JobRollItem(val jobRoll: String)
 private class ClassSections(val className: String, val section: List<String>)
 private class VerifyStaffItem(

@@ -274,7 +274,7 @@ class Store(val seed: JsonObject) {
             staff += Staff(o.str("profileId") ?: continue, o.str("schoolId").orEmpty(), o.str("user")?.let(::key),
                 o.str("name").orEmpty(), o.str("fatherName").orEmpty(), o.str("jobRoll").orEmpty(),
                 o.str("email").orEmpty(), o.str("phone").orEmpty(), "", o.str("status") ?: "1",
-                o.str("userType")?.toIntOrNull() ?: 3)
+                o.str("userType")?.toIntOrNull() ?: 3).apply { permissions += o.strs("permissions") }
         }
         for (o in school.list("students") + school.list("pendingStudents")) {
             val schoolId = o.str("schoolId").orEmpty()

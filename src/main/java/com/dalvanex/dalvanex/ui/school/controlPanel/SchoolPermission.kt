@@ -117,11 +117,11 @@ class SchoolPermission : AppCompatActivity() {
     }
 
     /**
-     * Builds the column set as the features School's tiles check, then the union of every member's
-     * permissions. Duplicates are dropped and first-seen order is kept.
+     * Builds the column set as the union of every member's permissions. Duplicates are dropped and
+     * first-seen order is kept. For example, members with [x, y] and [y, z] give [x, y, z].
      */
     private fun extractFeatureList(staffMembers: List<PermissionStaffMember>): List<String> {
-        val featureList = mutableSetOf("Achievement", "Control", "Dashboard", "FeesAnalysis")
+        val featureList = mutableSetOf<String>()
         for (member in staffMembers) {
             featureList.addAll(member.permissions)
         }
