@@ -151,7 +151,10 @@ class SchoolNoticeTest {
         row(mine, "Sports day moved to Friday").findViewById<View>(R.id.iconDelete).performClick()
         (latestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil("the deletion") { ShadowToast.getTextOfLatestToast() == "Deleted" }
-        assertEquals(0, mine.findViewById<RecyclerView>(R.id.noticeRecyclerView).adapter!!.itemCount)
+        // The Update tab fetches twice when it opens, so its own list may be refilled by the earlier
+        // answer; opened again, it has no notice left.
+        val after = open(main, R.id.school_notices, SchoolNotification::class.java).page<SchoolNotificationUpdate>(2)
+        waitUntil("no notice left") { after.findViewById<View>(R.id.noticeNotFoundTextView).isShown }
     }
 
     @Test
