@@ -40,11 +40,13 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** School achievements, activities and gallery, from the school home's tiles. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +118,10 @@ class SchoolMediaTest {
         waitUntil("$newTitle listed") { shownAgain(info()) }
         rowAction(update(), newTitle, 1)
         (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil("$newTitle deleted") { row(update(), newTitle) == null }
+        // The Update tab fetches on create and on resume, so its list may be refilled by the earlier
+        // answer: the deletion is read where it is kept.
+        waitUntil("$newTitle deleted") { ShadowToast.getTextOfLatestToast() == "Deleted" }
+        assertTrue(synchronized(TestBackend.backend.store) { TestBackend.backend.store.posts.none { it.title == newTitle } })
     }
 
     @Test

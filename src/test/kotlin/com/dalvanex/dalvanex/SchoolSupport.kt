@@ -68,7 +68,7 @@ object SchoolSupport {
     /** The row showing [text] in a RecyclerView, laid out first as a screen would. */
     fun rowWith(list: RecyclerView?, text: String): View? {
         if (list == null || (list.adapter?.itemCount ?: 0) == 0) return null
-        if (list.childCount == 0) {
+        if (list.childCount == 0 || list.isLayoutRequested) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
             list.layout(0, 0, 1000, list.measuredHeight)
         }
