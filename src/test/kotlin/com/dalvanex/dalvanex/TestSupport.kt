@@ -30,3 +30,10 @@ fun waitUntil(what: String, done: () -> Boolean) {
  * folder, while every Robolectric test has its own: tests that share files call this before and after.
  */
 fun forgetFileRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
+/**
+ * Material's SnackbarManager is one per process: a snackbar an earlier test left showing would hold
+ * back every later one. A test that reads snackbars starts without it.
+ */
+fun forgetSnackbars() = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+    .getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
