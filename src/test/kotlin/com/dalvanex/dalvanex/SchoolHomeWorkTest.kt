@@ -139,10 +139,11 @@ class SchoolHomeWorkTest {
         val row = again.row("$title v2")
         row.findViewById<View>(R.id.iconEdit).performClick()
         assertEquals(file, shadowOf(again.context as Activity).nextStartedActivity.getStringExtra("FILE_URL"))
-        val rows = again.adapter!!.itemCount
         row.findViewById<View>(R.id.iconDelete).performClick()
         (latestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("the deletion") { ShadowToast.getTextOfLatestToast() == "Deleted" }
-        assertEquals(rows - 1, again.adapter!!.itemCount)
+        // The Update tab fetches on create and on resume, so its list may be refilled by the earlier
+        // answer: the deletion is read where it is kept.
+        assertTrue(synchronized(TestBackend.backend.store) { TestBackend.backend.store.filePosts.none { it.title == "$title v2" } })
     }
 }
