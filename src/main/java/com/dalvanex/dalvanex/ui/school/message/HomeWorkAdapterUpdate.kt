@@ -19,13 +19,16 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * The user's homework of one class (SchoolHomeWorkUpdate). Edit opens SchoolHomeWorkUpdateView
- * with TITLE, DESCRIPTION, ID and FILE_URL; Delete calls deleteHomeWork and drops the row from the
- * caller's list, which is changed in place.
+ * The user's homework of one class (SchoolHomeWorkUpdate). Edit opens [editScreen]
+ * (SchoolHomeWorkUpdateView) with TITLE, DESCRIPTION, ID and FILE_URL; Delete calls [delete]
+ * (deleteHomeWork) and drops the row from the caller's list, which is changed in place.
+ * NotesAdapterUpdate is the same for notes.
  */
-class HomeWorkAdapterUpdate(
+open class HomeWorkAdapterUpdate(
     private val context: Context,
-    private val homeWorkList: MutableList<HomeWorkList>
+    private val homeWorkList: MutableList<HomeWorkList>,
+    private val editScreen: Class<*> = SchoolHomeWorkUpdateView::class.java,
+    private val delete: (Int) -> Call<ResponseBody> = ApiClient.apiServiceHomeWork::deleteHomeWork
 ) : RecyclerView.Adapter<HomeWorkAdapterUpdate.HomeWorkViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeWorkViewHolder =
@@ -42,7 +45,7 @@ class HomeWorkAdapterUpdate(
             // "day time" is shown on two lines, any other shape as it is.
             dateTextview.text = homeWork.date.split(" ").takeIf { it.size == 2 }?.joinToString("\n") ?: homeWork.date
             iconEdit.setOnClickListener {
-                val intent = Intent(context, SchoolHomeWorkUpdateView::class.java)
+                val intent = Intent(context, editScreen)
                     .putExtra("TITLE", homeWork.title)
                     .putExtra("DESCRIPTION", homeWork.description)
                     .putExtra("ID", homeWork.id)
@@ -60,7 +63,7 @@ class HomeWorkAdapterUpdate(
             .setTitle("Delete")
             .setMessage("Delete \"${homeWork.title}\"?")
             .setPositiveButton("Delete") { _, _ ->
-                ApiClient.apiServiceHomeWork.deleteHomeWork(homeWork.id.toInt()).enqueue(object : Callback<ResponseBody> {
+                delete(homeWork.id.toInt()).enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         response.body()?.close()
                         // Looked up again, as the list may have been refilled while the call ran.
