@@ -26,6 +26,7 @@ fun Routes.schoolInfo() = area(
     "schoolSliderUpdate.php" to { req -> updateEntry(req, req.store.slides, "Slider image") },
     "schoolSliderDelete.php" to { req -> deleteEntry(req, req.store.slides, "Slider image") },
     "schoolContact.php" to ::contact,
+    "schoolContactUpdate.php" to ::updateContact,
     "schoolFaculty.php" to ::faculty,
     "schoolPrincipalAdd.php" to ::addPrincipal,
     "schoolPrincipalDetails.php" to ::principalDetails,
@@ -93,14 +94,29 @@ private fun deleteEntry(req: Req, list: MutableList<Slide>, what: String): Any =
     if (list.removeIf { it.id == req["id"] }) Done("success", "$what deleted")
     else Reply(404, Done("error", "No such ${what.lowercase()}"))
 
-/** school_id: the school's name and address with its contact seed (e-mail, phone, links). */
+/** school_id: the school's name and address with its saved contact form, else its contact seed (e-mail, phone, links). */
 private fun contact(req: Req): Any {
     val school = req.store.school(req["school_id"]) ?: return ContactAnswer("error", "No such school", null)
     val seed = req.store.seed.getAsJsonObject("school")?.list("contacts").orEmpty().firstOrNull { it.str("schoolId") == school.id }
+    val saved = req.store.contacts[school.id]
     val address = listOf(school.locality, school.village, school.tehsil, school.district, school.pin).filter { it.isNotBlank() }
-    return ContactAnswer("success", null, listOf(ContactItem(school.name, seed?.str("email") ?: school.email,
-        seed?.str("phone") ?: school.phone, address.joinToString(", "), seed?.str("website").orEmpty(),
-        seed?.str("facebook").orEmpty(), seed?.str("youtube").orEmpty())))
+    fun both(first: String, second: String) = listOf(saved?.get(first), saved?.get(second)).filter { !it.isNullOrBlank() }.joinToString(", ")
+    return ContactAnswer("success", null, listOf(if (saved != null) {
+        ContactItem(school.name, both("email1", "email2"), both("phone1", "phone2"), address.joinToString(", "),
+            seed?.str("website").orEmpty(), saved["facebook"].orEmpty(), saved["youtube"].orEmpty())
+    } else {
+        ContactItem(school.name, seed?.str("email") ?: school.email,
+            seed?.str("phone") ?: school.phone, address.joinToString(", "), seed?.str("website").orEmpty(),
+            seed?.str("facebook").orEmpty(), seed?.str("youtube").orEmpty())
+    }))
+}
+
+/** Form school_id, email1, email2, phone1, phone2, facebook, instagram, youtube: saves the school's contact form. */
+private fun updateContact(req: Req): Any {
+    val school = req.store.school(req["school_id"]) ?: return ContactAnswer("error", "No such school", null)
+    req.store.contacts[school.id] = listOf("email1", "email2", "phone1", "phone2", "facebook", "instagram", "youtube")
+        .associateWith { req[it].orEmpty() }
+    return ContactAnswer("success", "Contact details saved", (contact(req) as ContactAnswer).data)
 }
 
 /** school_id: the school's verified staff. Staff records hold no department, so it is empty. */

@@ -139,6 +139,8 @@ class Store(val seed: JsonObject) {
     val slides = mutableListOf<Slide>()
     val abouts = mutableListOf<Slide>()
     val facilities = mutableListOf<Slide>()
+    /** A school's saved contact form by school id (email1, phone1, facebook ...), over its seed contact. */
+    val contacts = HashMap<String, Map<String, String>>()
     val principals = mutableListOf<Principal>()
     val chatMessages = mutableListOf<ChatMessage>()
     val filePosts = mutableListOf<SchoolPost>()

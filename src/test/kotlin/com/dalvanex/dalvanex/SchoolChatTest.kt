@@ -62,7 +62,8 @@ class SchoolChatTest {
     /** Taps [name] in tab [tab]: the Chat it opens. */
     private fun SchoolMessageMain.chat(tab: Int, name: String): Chat {
         tapRow({ list(tab) }, name)
-        return Robolectric.buildActivity(Chat::class.java, shadowOf(this).nextStartedActivity).setup().get()
+        // Its first fetch answers before anything is sent, else the older answer could replace the newer.
+        return Robolectric.buildActivity(Chat::class.java, shadowOf(this).nextStartedActivity).setup().get().also { settle() }
     }
 
     private fun Chat.row(text: String) = rowWith(findViewById(R.id.messageRecyclerView), text)

@@ -139,7 +139,8 @@ class SchoolInfoTest {
 
     @Test
     fun contactShowsDetailsLinksEnquiryAndUpdate() {
-        val contact = open(home(), R.id.school_contact, SchoolControlContact::class.java)
+        val main = home()
+        val contact = open(main, R.id.school_contact, SchoolControlContact::class.java)
         assertEquals(3, contact.findViewById<TabLayout>(R.id.tabLayout).tabCount)
         val info = contact.tab(0)
         waitUntil("the contact details") { info.findViewById<TextView>(R.id.tvSchoolPhone).text.toString() == "0788-2000002" }
@@ -149,6 +150,11 @@ class SchoolInfoTest {
         assertNotNull(contact.supportFragmentManager.fragments.single { it.isResumed && it.view != null } as? SchoolControlContactEnquiry)
         val update = contact.tab(2)
         waitUntil("the update form") { update.findViewById<EditText>(R.id.email1EditText).text.toString() == "office@patan.example.com" }
+        update.text(R.id.phoneNumber2EditText, "9800000009")
+        update.findViewById<View>(R.id.updateButton).performClick()
+        waitUntil("saved") { find(contact.window.decorView, "Contact details saved") != null }
+        val again = open(main, R.id.school_contact, SchoolControlContact::class.java).tab(0)
+        waitUntil("the saved phones") { again.findViewById<TextView>(R.id.tvSchoolPhone).text.toString() == "0788-2000002, 9800000009" }
     }
 
     @Test

@@ -61,6 +61,7 @@ class SchoolNoticeTest {
     private inline fun <reified F : Fragment> AppCompatActivity.page(i: Int): View {
         findViewById<TabLayout>(R.id.tabLayout).getTabAt(i)!!.select()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
         return supportFragmentManager.fragments.filterIsInstance<F>().single().requireView()
     }
 

@@ -161,6 +161,8 @@ class SchoolPeopleTest {
         login("ravi@example.com", "ravi123")
         val profile = open(main, R.id.school_my_profile, SchoolProfileMain::class.java)
         tabs(profile, 1)
+        // The forms offer the e-mail that this tab's fetch stores once it has answered.
+        waitUntil("e-mail stored") { SharedPreferencesManager.getUserEmail(context, "2") == "ravi@example.com" }
         val classes = open(profile, R.id.applyStudentButton, SchoolUserStudentClass::class.java)
         tapRow({ classes.list(R.id.recyclerViewStudentClass) }, "10")
         val form = Robolectric.buildActivity(SchoolUserStudentRegistration::class.java, shadowOf(classes).nextStartedActivity).setup().get()

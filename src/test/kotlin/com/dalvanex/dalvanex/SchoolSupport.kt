@@ -29,6 +29,7 @@ object SchoolSupport {
     /** Logs in as the app does (the session is saved where the screens read it). */
     fun login(email: String, password: String) {
         TestBackend.backend
+        settle()
         forgetSnackbars()
         val session = SessionManager(context, GoogleSignInManager.getClient(context))
         val result = runBlocking { LoginRepository(session).login(email, password, null) }

@@ -3,6 +3,8 @@ package com.dalvanex.dalvanex
 import android.os.Looper
 import androidx.core.content.FileProvider
 import backend.Backend
+import com.dalvanex.dalvanex.ui.school.util.ApiClient
+import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
 
 /** One local backend for the whole run; every Retrofit client of the app points at it. */
@@ -23,6 +25,16 @@ fun waitUntil(what: String, done: () -> Boolean) {
         Thread.sleep(20)
     }
     throw AssertionError("timed out waiting for $what")
+}
+
+/**
+ * Waits until every request of the school screens (ApiClient's one OkHttp client, shared by all
+ * tests of the run) is answered and its callback has run: an answer that arrives later would land
+ * in the next step, or in the next test.
+ */
+fun settle() {
+    val client = ApiClient::class.java.getDeclaredField("okHttpClient").apply { isAccessible = true }.get(ApiClient) as OkHttpClient
+    waitUntil("the school requests answered") { client.dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
 }
 
 /**
