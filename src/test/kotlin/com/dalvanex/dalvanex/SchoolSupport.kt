@@ -104,12 +104,12 @@ object SchoolSupport {
         return main
     }
 
-    /** Taps the view [id] of [activity] and opens the activity it starts. */
+    /** Taps the view [id] of [activity] and opens the activity it starts, once its first requests are answered. */
     fun <T : Activity> open(activity: Activity, id: Int, screen: Class<T>): T {
         activity.findViewById<View>(id).performClick()
         idle()
         val intent: Intent = shadowOf(activity).nextStartedActivity
         assertEquals(screen.name, intent.component?.className)
-        return Robolectric.buildActivity(screen, intent).setup().get()
+        return Robolectric.buildActivity(screen, intent).setup().get().also { settle() }
     }
 }
