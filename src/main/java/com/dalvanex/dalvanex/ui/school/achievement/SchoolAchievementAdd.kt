@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -22,6 +23,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
@@ -45,13 +47,17 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SchoolAchievementAdd : Fragment() {
+/**
+ * The Add tab of achievements; SchoolActivityAdd and SchoolGalleryAdd are this tab with their own
+ * layout (the same views) and upload call.
+ */
+open class SchoolAchievementAdd : Fragment() {
 
     private lateinit var ivFacilityImage: ImageView
     private lateinit var tvFileName: TextView
     private lateinit var progressBar: ProgressBar
     private lateinit var textViewFileUploadProgress: TextView
-    private lateinit var binding: FragmentSchoolAchievementAddBinding
+    private lateinit var binding: ViewBinding
     private var selectedFileUri: Uri? = null
     private lateinit var currentPhotoPath: String
 
@@ -64,7 +70,7 @@ class SchoolAchievementAdd : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentSchoolAchievementAddBinding.inflate(inflater, container, false)
+        binding = inflateBinding(inflater, container)
         val root = binding.root
 
         ivFacilityImage = root.findViewById(R.id.ivActivityImage)
@@ -77,8 +83,8 @@ class SchoolAchievementAdd : Fragment() {
             showImagePickerDialog()
         }
         root.findViewById<Button>(R.id.buttonProceedToPublish).setOnClickListener {
-            val title = binding.editTextTitle.text.toString().trim()
-            val description = binding.editTextDescription.text.toString().trim()
+            val title = root.findViewById<EditText>(R.id.editTextTitle).text.toString().trim()
+            val description = root.findViewById<EditText>(R.id.editTextDescription).text.toString().trim()
             val selectedSchoolId = SharedPreferencesManager.getSelectedSchoolId(requireContext())
             // The profile id is looked up per school, using the selected school id as a string
             // key.
@@ -103,6 +109,13 @@ class SchoolAchievementAdd : Fragment() {
 
         return root
     }
+
+    protected open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        FragmentSchoolAchievementAddBinding.inflate(inflater, container, false)
+
+    protected open fun upload(
+        title: RequestBody, description: RequestBody, file: MultipartBody.Part, userId: RequestBody, schoolId: RequestBody
+    ): Call<UploadResponse> = ApiClient.apiServiceAchievement.uploadAchievement(title, description, file, userId, schoolId)
 
     private fun uploadAchievementDetail(
         title: String,
@@ -138,7 +151,7 @@ class SchoolAchievementAdd : Fragment() {
             progressBar.progress = 0
             textViewFileUploadProgress.text = "0%"
 
-            val call = ApiClient.apiServiceAchievement.uploadAchievement(
+            val call = upload(
                 titlePart, descriptionPart, body, userIdPart,schoolIdPart
 
             )
@@ -403,8 +416,8 @@ class SchoolAchievementAdd : Fragment() {
         // Uri.EMPTY, not null, marks the cleared state; the publish check rejects both, so another
         // upload needs a fresh pick.
         selectedFileUri = Uri.EMPTY
-        binding.editTextTitle.text.clear()
-        binding.editTextDescription.text.clear()
-        binding.editTextTitle.requestFocus()
+        binding.root.findViewById<EditText>(R.id.editTextTitle).text.clear()
+        binding.root.findViewById<EditText>(R.id.editTextDescription).text.clear()
+        binding.root.findViewById<EditText>(R.id.editTextTitle).requestFocus()
     }
 }
