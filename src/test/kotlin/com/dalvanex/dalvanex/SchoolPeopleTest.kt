@@ -162,7 +162,9 @@ class SchoolPeopleTest {
         val profile = open(main, R.id.school_my_profile, SchoolProfileMain::class.java)
         tabs(profile, 1)
         // The forms offer the e-mail that this tab's fetch stores once it has answered.
-        waitUntil("e-mail stored") { SharedPreferencesManager.getUserEmail(context, "2") == "ravi@example.com" }
+        waitUntil("e-mail stored") {
+            SharedPreferencesManager.getUserEmail(context, "2") == "ravi@example.com" && profile.findViewById<View>(R.id.applyStudentButton) != null
+        }
         val classes = open(profile, R.id.applyStudentButton, SchoolUserStudentClass::class.java)
         tapRow({ classes.list(R.id.recyclerViewStudentClass) }, "10")
         val form = Robolectric.buildActivity(SchoolUserStudentRegistration::class.java, shadowOf(classes).nextStartedActivity).setup().get()
@@ -210,7 +212,7 @@ class SchoolPeopleTest {
         val profile = open(main, R.id.school_my_profile, SchoolProfileMain::class.java)
         tabs(profile, 1)
         val button = { activity: Activity -> activity.findViewById<Button>(R.id.applyPrincipalButton) }
-        waitUntil("the e-mail fetched") { SharedPreferencesManager.getUserEmail(context, "1") != null }
+        waitUntil("the e-mail fetched") { SharedPreferencesManager.getUserEmail(context, "1") != null && button(profile) != null }
         button(profile).performClick()
         waitUntil("activated") { button(profile).text == context.getString(R.string.principal_activation) }
         assertFalse(button(profile).isEnabled)
