@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -22,6 +23,7 @@ import com.dalvanex.dalvanex.SchoolSupport.tapRow
 import com.dalvanex.dalvanex.ui.school.PdfView
 import com.google.android.material.tabs.TabLayout
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 import java.time.LocalDate
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
@@ -75,7 +77,9 @@ class SchoolHomeWorkTest {
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun AppCompatActivity.publish() = findViewById<View>(R.id.buttonProceedToPublish).performClick().also { idle() }
+    /** Taps publish; a second of the clock lets a snackbar already showing give way to the next. */
+    private fun AppCompatActivity.publish() = findViewById<View>(R.id.buttonProceedToPublish).performClick()
+        .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
     private fun AppCompatActivity.shows(text: String) = find(window.decorView, text) != null
 
     /** Adds [title] with a PDF to 10 A on the Add tab: refused without a title or a file. */
