@@ -80,7 +80,11 @@ class SchoolHomeWorkTest {
     /** Taps publish; a second of the clock lets a snackbar already showing give way to the next. */
     private fun AppCompatActivity.publish() = findViewById<View>(R.id.buttonProceedToPublish).performClick()
         .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-    private fun AppCompatActivity.shows(text: String) = find(window.decorView, text) != null
+    /** After a fifth of a second of the clock: a snackbar waiting for the one showing gets its turn. */
+    private fun AppCompatActivity.shows(text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        return find(window.decorView, text) != null
+    }
 
     /** Adds [title] with a PDF to 10 A on the Add tab: refused without a title or a file. */
     private fun add(host: AppCompatActivity, title: String) {

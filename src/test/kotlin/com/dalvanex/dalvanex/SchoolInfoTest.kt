@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -32,6 +33,7 @@ import com.dalvanex.dalvanex.ui.school.facility.SchoolFacility
 import com.dalvanex.dalvanex.ui.school.faculty.SchoolFaculty
 import com.google.android.material.tabs.TabLayout
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -52,7 +54,8 @@ class SchoolInfoTest {
     /** Selects tab [i] and gives the view of the page it shows. */
     private fun AppCompatActivity.tab(i: Int): View {
         findViewById<TabLayout>(R.id.tabLayout).getTabAt(i)!!.select()
-        idle()
+        // A second of the clock lets the pager's scroll settle, so that only the picked page is resumed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return supportFragmentManager.fragments.single { it.isResumed && it.view != null }.requireView()
     }
 
