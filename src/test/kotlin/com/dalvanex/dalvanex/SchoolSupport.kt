@@ -110,6 +110,7 @@ object SchoolSupport {
         idle()
         val intent: Intent = shadowOf(activity).nextStartedActivity
         assertEquals(screen.name, intent.component?.className)
-        return Robolectric.buildActivity(screen, intent).setup().get().also { settle() }
+        // A snackbar left on an earlier screen must not hold back this one's.
+        return Robolectric.buildActivity(screen, intent).setup().get().also { settle(); forgetSnackbars() }
     }
 }
