@@ -78,7 +78,7 @@ class SchoolHomeWorkTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     /** Taps publish; a second of the clock lets a snackbar already showing give way to the next. */
-    private fun AppCompatActivity.publish() = findViewById<View>(R.id.buttonProceedToPublish).performClick()
+    private fun AppCompatActivity.publish() = forgetSnackbars().let { findViewById<View>(R.id.buttonProceedToPublish).performClick() }
         .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
     /** After a fifth of a second of the clock: a snackbar waiting for the one showing gets its turn. */
     private fun AppCompatActivity.shows(text: String): Boolean {

@@ -128,9 +128,11 @@ class SchoolMediaTest {
     fun achievementsAddedByStaffShowInInfoAndAreEditedAndDeleted() {
         val screen = staffScreen(R.id.school_achievement, SchoolAchievement::class.java)
         val add = screen.tab<SchoolAchievementAdd>(1)
+        forgetSnackbars()
         add.findViewById<View>(R.id.buttonProceedToPublish).performClick()
         screen.shows("Title is required")
         add.findViewById<EditText>(R.id.editTextTitle).setText("Chess cup")
+        forgetSnackbars()
         add.findViewById<View>(R.id.buttonProceedToPublish).performClick()
         screen.shows("No file selected")
         screen.addEditDelete({ screen.tab<SchoolAchievementAdd>(1) }, { screen.tab<SchoolAchievementInfo>(0) },

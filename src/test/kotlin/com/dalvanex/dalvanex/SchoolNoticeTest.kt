@@ -75,6 +75,7 @@ class SchoolNoticeTest {
 
     /** Taps [id] on [page] and waits for [text] (a snackbar) on [screen]. */
     private fun tapShows(screen: Activity, page: View, id: Int, text: String) {
+        forgetSnackbars()
         page.findViewById<View>(id).performClick()
         waitUntil(text) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); find(screen.window.decorView, text) != null }
     }
