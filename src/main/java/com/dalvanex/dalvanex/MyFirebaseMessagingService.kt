@@ -147,11 +147,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // existing JobAlert instead of stacking another.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every job-alert PendingIntent the same
-        // one. The extras from the newest alert overwrite those of earlier alerts still on screen.
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            jobType.hashCode(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )

@@ -34,6 +34,7 @@ import com.dalvanex.dalvanex.ui.school.PdfView
 import com.dalvanex.dalvanex.ui.school.notification.SchoolNotificationImageView
 import com.google.firebase.messaging.RemoteMessage
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -155,23 +156,36 @@ class CompetitionTest {
         assertEquals("application/pdf" to "cgpsc-prelims.pdf", opened.type to opened.data?.lastPathSegment)
     }
 
+    /** The tap intent, as it stands now, of the posted notification titled [title]. */
+    private fun tapIntent(title: String?): Intent {
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        var posted: Notification? = null
+        waitUntil("the notification $title") {
+            posted = manager.allNotifications.firstOrNull { shadowOf(it).contentTitle.toString() == title }
+            posted != null
+        }
+        return shadowOf(posted!!.contentIntent).savedIntent
+    }
+
     /** Hands Firebase's message to the app's service; the tap intent of the notification it posts. */
     private fun push(vararg data: Pair<String, String>): Intent {
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
             .onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(mapOf(*data)).build())
-        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
-        waitUntil("the notification") { manager.allNotifications.isNotEmpty() }
-        val posted: Notification = manager.allNotifications.single()
-        assertEquals(data.toMap()["title"], shadowOf(posted).contentTitle.toString())
-        return shadowOf(posted.contentIntent).savedIntent
+        return tapIntent(data.toMap()["title"])
     }
 
     @Test
     fun jobAlertPushOpensJobAlertOnItsTab() {
+        push("key1" to "JobAlert", "title" to "CG Vyapam Patwari 2024", "description" to "Apply now", "jobType" to "Cg")
+        // The next alert comes a moment later (a notification's id is taken from the clock).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         val intent = push("key1" to "JobAlert", "title" to "SSC CGL 2024", "description" to "Apply online", "jobType" to "India")
         val screen = Robolectric.buildActivity(JobAlert::class.java, intent).setup().get()
         assertEquals(1, screen.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
         assertEquals(listOf("SSC CGL 2024", "RRB NTPC 2024"), screen.list<JobAlertIndia> { it.rvMainAll }.titles())
+        // The earlier alert, still on screen, opens its own tab.
+        val first = Robolectric.buildActivity(JobAlert::class.java, tapIntent("CG Vyapam Patwari 2024")).setup().get()
+        assertEquals(listOf("CG Vyapam Patwari 2024", "CGPSC State Service 2024"), first.list<JobAlertCg> { it.rvMainAll }.titles())
     }
 
     @Test
