@@ -126,31 +126,34 @@ private fun faculty(req: Req): Any = req.store.staff.filter { it.schoolId == req
 private fun principalDone(school: School, message: String) =
     PrincipalAnswer("success", message, if (school.setupComplete) "1" else "0")
 
-/** Multipart name, email, phone, schoolId, userId and the profileImage file: the school's principal (replacing one added before). */
+/** The school's principal: its newest staff record of userType 2, which the account with its e-mail activates. */
+private fun principalOf(req: Req, schoolId: String?) = req.store.staff.lastOrNull { it.schoolId == schoolId && it.userType == 2 }
+
+/** Multipart name, email, phone, schoolId, userId and the profileImage file: the school's principal (replacing one added before and not activated). */
 private fun addPrincipal(req: Req): Any {
     val school = req.store.school(req["schoolId"]) ?: return PrincipalAnswer("error", "No such school", "0")
     val name = req["name"] ?: return PrincipalAnswer("error", "Name is required", "0")
     val image = req.files["profileImage"] ?: return PrincipalAnswer("error", "A profile picture is required", "0")
-    req.store.principals.removeIf { it.schoolId == school.id }
-    req.store.principals += Principal(req.store.newId(), school.id, name, req["email"].orEmpty(), req["phone"].orEmpty(),
-        image.url, req["userId"].orEmpty())
+    val email = req["email"].orEmpty()
+    req.store.staff.removeIf { it.schoolId == school.id && it.userType == 2 && it.status != "1" }
+    req.store.staff += Staff(req.store.newId(), school.id, Store.key(email), name, "", "Principal", email, req["phone"].orEmpty(), image.url, "0", 2)
     return principalDone(school, "Principal added")
 }
 
-/** Form school_id: the school's principal, or none. */
+/** Form school_id: the school's principal (userId: the account it is for), or none. */
 private fun principalDetails(req: Req): Any {
-    val p = req.store.principals.firstOrNull { it.schoolId == req["school_id"] } ?: return PrincipalDetails("error", null)
-    return PrincipalDetails("success", PrincipalItem(p.id, p.name, p.email, p.phone, p.picture, p.schoolId, p.author))
+    val p = principalOf(req, req["school_id"]) ?: return PrincipalDetails("error", null)
+    return PrincipalDetails("success", PrincipalItem(p.id, p.name, p.email, p.phone, p.photo, p.schoolId, p.user.orEmpty()))
 }
 
-/** As add, with profileImage a new file or the kept picture's URL. */
+/** As add, with profileImage a new file or the kept picture's URL; another e-mail makes it that account's, not activated. */
 private fun updatePrincipal(req: Req): Any {
     val school = req.store.school(req["schoolId"]) ?: return PrincipalAnswer("error", "No such school", "0")
-    val p = req.store.principals.firstOrNull { it.schoolId == school.id } ?: return PrincipalAnswer("error", "No principal added yet", "0")
+    val p = principalOf(req, school.id) ?: return PrincipalAnswer("error", "No principal added yet", "0")
     p.name = req["name"] ?: return PrincipalAnswer("error", "Name is required", "0")
     p.email = req["email"].orEmpty()
+    if (p.user != Store.key(p.email)) { p.user = Store.key(p.email); p.status = "0" }
     p.phone = req["phone"].orEmpty()
-    p.picture = req.files["profileImage"]?.url ?: req["profileImage"] ?: p.picture
-    p.author = req["userId"].orEmpty()
+    p.photo = req.files["profileImage"]?.url ?: req["profileImage"] ?: p.photo
     return principalDone(school, "Principal updated")
 }

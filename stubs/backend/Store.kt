@@ -63,9 +63,9 @@ class Course(
 /** One class and section of a set-up school, as other screens list them (classId, className, sectionName). */
 class SchoolClass(val id: String, val schoolId: String, val className: String, val sectionName: String)
 
-/** A staff record; [user] is the e-mail of the account it belongs to. userType 2, 3 or 4; status "1" = verified. */
+/** A staff record; [user] is the e-mail of the account it belongs to. userType 2 (principal), 3 or 4; status "1" = verified. */
 class Staff(
-    val id: String, val schoolId: String, val user: String?, var name: String, var fatherName: String,
+    val id: String, val schoolId: String, var user: String?, var name: String, var fatherName: String,
     var jobRoll: String, var email: String, var phone: String, var photo: String, var status: String, var userType: Int
 ) {
     val permissions = mutableListOf<String>()
@@ -84,9 +84,6 @@ class Slide(val id: String, val schoolId: String, var image: String, var title: 
     var author = ""
     val posted: java.time.LocalDateTime = java.time.LocalDateTime.now()
 }
-
-/** A school's principal, as the control panel adds it; [author] is the profile id that saved it. */
-class Principal(val id: String, val schoolId: String, var name: String, var email: String, var phone: String, var picture: String, var author: String)
 
 /** A school chat message between two records (account e-mail, profile id, userType; 5 = student). status 0 sent, 1 delivered, 2 read. */
 class ChatMessage(
@@ -141,7 +138,6 @@ class Store(val seed: JsonObject) {
     val facilities = mutableListOf<Slide>()
     /** A school's saved contact form by school id (email1, phone1, facebook ...), over its seed contact. */
     val contacts = HashMap<String, Map<String, String>>()
-    val principals = mutableListOf<Principal>()
     val chatMessages = mutableListOf<ChatMessage>()
     val filePosts = mutableListOf<SchoolPost>()
     val attendance = mutableListOf<Attendance>()

@@ -28,6 +28,7 @@ import com.dalvanex.dalvanex.SchoolSupport.tapRow
 import com.dalvanex.dalvanex.ui.school.controlPanel.SchoolControl
 import com.dalvanex.dalvanex.ui.school.controlPanel.SchoolControlTabs
 import com.dalvanex.dalvanex.ui.school.controlPanel.SchoolPermission
+import com.dalvanex.dalvanex.ui.school.controlPanel.SchoolPrincipal
 import com.dalvanex.dalvanex.ui.school.controlPanel.SchoolVerifyStudent
 import com.dalvanex.dalvanex.ui.school.myProfile.SchoolProfileMain
 import com.dalvanex.dalvanex.ui.school.myProfile.SchoolUserStudentClass
@@ -77,7 +78,8 @@ class SchoolPeopleTest {
     /** Picks "Open Camera" in the picture dialog and answers the camera with a photo. */
     private fun photo(activity: Activity, button: Int) {
         activity.findViewById<View>(button).performClick()
-        (latestDialog() as android.app.AlertDialog).listView.performItemClick(null, 0, 0)
+        ((latestDialog() as? android.app.AlertDialog)?.listView ?: (latestDialog() as androidx.appcompat.app.AlertDialog).listView)
+            .performItemClick(null, 0, 0)
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
             Intent().putExtra("data", Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)))
@@ -206,18 +208,47 @@ class SchoolPeopleTest {
         assertEquals("Guest", mine.findViewById<TextView>(R.id.profile_active_user_name).text.toString())
     }
 
-    @Test
-    fun principalActivatesOnce() {
-        val main = openSchoolHome("ravi@example.com", "ravi123", "Saraswati Vidyalaya", "Student", "Ravi Sahu")
+    /** The principal button of My Profile's Activation tab, once the user's e-mail is fetched for school [schoolId]. */
+    private fun principalButton(main: MainActivity, schoolId: String): Pair<Activity, Button> {
         val profile = open(main, R.id.school_my_profile, SchoolProfileMain::class.java)
         tabs(profile, 1)
-        val button = { activity: Activity -> activity.findViewById<Button>(R.id.applyPrincipalButton) }
-        waitUntil("the e-mail fetched") { SharedPreferencesManager.getUserEmail(context, "1") != null && button(profile) != null }
-        button(profile).performClick()
-        waitUntil("activated") { button(profile).text == context.getString(R.string.principal_activation) }
-        assertFalse(button(profile).isEnabled)
-        val again = open(main, R.id.school_my_profile, SchoolProfileMain::class.java)
-        tabs(again, 1)
-        waitUntil("shown as done") { !button(again).isEnabled }
+        waitUntil("the e-mail fetched") { SharedPreferencesManager.getUserEmail(context, schoolId) != null }
+        return profile to profile.findViewById(R.id.applyPrincipalButton)
+    }
+
+    /** The app remembers one role per school on a phone: the next person enters on a phone that remembers none. */
+    private fun anotherPhone() = context.getSharedPreferences("SchoolFragmentPreferences", 0).edit().clear().commit()
+
+    @Test
+    fun principalActivatesOnce() {
+        val patan = "Govt. High School Patan"
+        val (refused, notYet) = principalButton(openSchoolHome("ravi@example.com", "ravi123", patan, "Guest"), "2")
+        notYet.performClick()
+        waitUntil("the refusal") { refused.shows("Activation failed: This e-mail is not the principal's") }
+
+        // Asha, the seed's principal, names Ravi in the control panel's Principal screen.
+        anotherPhone()
+        val screen = open(open(principalHome(), R.id.school_control_panel, SchoolControl::class.java), R.id.buttonAddPrincipal, SchoolPrincipal::class.java)
+        tabs(screen, 0)
+        val add = screen.supportFragmentManager.fragments.single { it.isResumed && it.view != null }.requireView()
+        add.findViewById<EditText>(R.id.nameEditText).setText("Ravi Shankar Sahu")
+        add.findViewById<EditText>(R.id.emailEditText).setText("ravi@example.com")
+        photo(screen, R.id.uploadStaffPictureButton)
+        add.findViewById<View>(R.id.submitButton).performClick()
+        waitUntil("the principal added") { screen.shows("Principal added") }
+
+        anotherPhone()
+        val main = openSchoolHome("ravi@example.com", "ravi123", patan, "Guest")
+        val (_, button) = principalButton(main, "2")
+        button.performClick()
+        waitUntil("activated") { button.text == context.getString(R.string.principal_activation) }
+        assertFalse(button.isEnabled)
+        val (_, again) = principalButton(main, "2")
+        waitUntil("shown as done") { !again.isEnabled }
+
+        // He now enters the school as its principal through the Staff role.
+        anotherPhone()
+        open(openSchoolHome("ravi@example.com", "ravi123", patan, "Staff", "Ravi Shankar Sahu"), R.id.school_control_panel, SchoolControl::class.java)
+        assertEquals(2, SharedPreferencesManager.getSelectedUserType(context, "2"))
     }
 }
