@@ -212,8 +212,9 @@ class SchoolPeopleTest {
     private fun principalButton(main: MainActivity, schoolId: String): Pair<Activity, Button> {
         val profile = open(main, R.id.school_my_profile, SchoolProfileMain::class.java)
         tabs(profile, 1)
-        waitUntil("the e-mail fetched") { SharedPreferencesManager.getUserEmail(context, schoolId) != null }
-        return profile to profile.findViewById(R.id.applyPrincipalButton)
+        val button = { profile.findViewById<Button>(R.id.applyPrincipalButton) }
+        waitUntil("the e-mail fetched") { SharedPreferencesManager.getUserEmail(context, schoolId) != null && button() != null }
+        return profile to button()
     }
 
     /** The app remembers one role per school on a phone: the next person enters on a phone that remembers none. */

@@ -6,6 +6,7 @@ import backend.Backend
 import com.dalvanex.dalvanex.ui.school.util.ApiClient
 import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** One local backend for the whole run; every Retrofit client of the app points at it. */
 object TestBackend {
@@ -16,11 +17,15 @@ object TestBackend {
     }
 }
 
-/** Runs the main looper until [done] holds: answers from the backend arrive on other threads. */
+/**
+ * Runs the main looper until [done] holds: answers from the backend arrive on other threads. The
+ * clock runs on a little each round, as it does on a device while the user waits, so that a pager's
+ * scroll settles and a snackbar's turn comes.
+ */
 fun waitUntil(what: String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 15_000
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         Thread.sleep(20)
     }
