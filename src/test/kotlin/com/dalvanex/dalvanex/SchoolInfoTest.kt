@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +17,7 @@ import com.dalvanex.dalvanex.SchoolSupport.latestDialog
 import com.dalvanex.dalvanex.SchoolSupport.open
 import com.dalvanex.dalvanex.SchoolSupport.openSchoolHome
 import com.dalvanex.dalvanex.SchoolSupport.rowWith
+import com.dalvanex.dalvanex.SchoolSupport.tab
 import com.dalvanex.dalvanex.SchoolSupport.tapRow
 import com.dalvanex.dalvanex.ui.school.about.SchoolAbout
 import com.dalvanex.dalvanex.ui.school.controlPanel.SchoolControl
@@ -33,7 +33,6 @@ import com.dalvanex.dalvanex.ui.school.facility.SchoolFacility
 import com.dalvanex.dalvanex.ui.school.faculty.SchoolFaculty
 import com.google.android.material.tabs.TabLayout
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -50,14 +49,6 @@ class SchoolInfoTest {
 
     private fun <T : Activity> panel(main: Activity, button: Int, screen: Class<T>) =
         open(open(main, R.id.school_control_panel, SchoolControl::class.java), button, screen)
-
-    /** Selects tab [i] and gives the view of the page it shows. */
-    private fun AppCompatActivity.tab(i: Int): View {
-        findViewById<TabLayout>(R.id.tabLayout).getTabAt(i)!!.select()
-        // A second of the clock lets the pager's scroll settle, so that only the picked page is resumed.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return supportFragmentManager.fragments.single { it.isResumed && it.view != null }.requireView()
-    }
 
     private fun View.text(id: Int, value: String) = findViewById<EditText>(id).setText(value)
 

@@ -24,6 +24,7 @@ import com.dalvanex.dalvanex.SchoolSupport.login
 import com.dalvanex.dalvanex.SchoolSupport.open
 import com.dalvanex.dalvanex.SchoolSupport.openSchoolHome
 import com.dalvanex.dalvanex.SchoolSupport.rowWith
+import com.dalvanex.dalvanex.SchoolSupport.tab
 import com.dalvanex.dalvanex.SchoolSupport.tapRow
 import com.dalvanex.dalvanex.ui.school.controlPanel.SchoolControl
 import com.dalvanex.dalvanex.ui.school.controlPanel.SchoolControlTabs
@@ -230,8 +231,7 @@ class SchoolPeopleTest {
         // Asha, the seed's principal, names Ravi in the control panel's Principal screen.
         anotherPhone()
         val screen = open(open(principalHome(), R.id.school_control_panel, SchoolControl::class.java), R.id.buttonAddPrincipal, SchoolPrincipal::class.java)
-        tabs(screen, 0)
-        val add = screen.supportFragmentManager.fragments.single { it.isResumed && it.view != null }.requireView()
+        val add = screen.tab(0)
         add.findViewById<EditText>(R.id.nameEditText).setText("Ravi Shankar Sahu")
         add.findViewById<EditText>(R.id.emailEditText).setText("ravi@example.com")
         photo(screen, R.id.uploadStaffPictureButton)

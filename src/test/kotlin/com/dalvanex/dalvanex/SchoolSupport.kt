@@ -8,11 +8,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvanex.dalvanex.accessControl.LogUtil.GoogleSignInManager
 import com.dalvanex.dalvanex.accessControl.LogUtil.SessionManager
 import com.dalvanex.dalvanex.accessControl.Repository.LoginRepository
+import com.google.android.material.tabs.TabLayout
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -78,6 +81,14 @@ object SchoolSupport {
     }
 
     fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    /** Selects tab [i] and gives the view of the page it shows. */
+    fun AppCompatActivity.tab(i: Int): View {
+        findViewById<TabLayout>(R.id.tabLayout).getTabAt(i)!!.select()
+        // A second of the clock lets the pager's scroll settle, so that only the picked page is resumed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return supportFragmentManager.fragments.single { it.isResumed && it.view != null }.requireView()
+    }
 
     /** Picks [option] in the role dialog ("Guest", "Staff", "Student"). */
     fun pickRole(option: String) {
