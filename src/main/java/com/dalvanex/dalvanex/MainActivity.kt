@@ -92,7 +92,7 @@ class MainActivity : AppCompatActivity() {
         // A missing preference falls through to the else branch, leaving the graph's start
         // destination showing.
         val selectedFeature = sharedPreferences.getString("selectedFeature", "")
-        selectedFeature?.let {
+        if (savedInstanceState == null) selectedFeature?.let {
             when (it) {
                 "School" -> navController.navigate(R.id.nav_school)
                 "Government" -> navController.navigate(R.id.nav_cg_gov)
