@@ -43,6 +43,7 @@ class Login : AppCompatActivity() {
      */
     private val RC_SIGN_IN = 9001
     private lateinit var sessionManager: SessionManager
+    private val errorHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -195,6 +196,8 @@ class Login : AppCompatActivity() {
                 firebaseAuthWithGoogle(account.idToken!!)
             } catch (e: ApiException) {
                 Log.w(TAG, "Google sign in failed", e)
+                progressBar.visibility = View.GONE
+                errorShow("Google sign in failed. Please try again.")
             }
         }
     }
@@ -253,6 +256,7 @@ class Login : AppCompatActivity() {
                 } else {
                     // If sign in fails, display a message to the user.
                     Log.w(TAG, "signInWithCredential:failure", task.exception)
+                    progressBar.visibility = View.GONE
                     Toast.makeText(this,"Google sign in failed. Please try again.",Toast.LENGTH_SHORT).show()
 
                 }
@@ -262,9 +266,10 @@ class Login : AppCompatActivity() {
     private fun errorShow(sub: String?) {
         binding.subError.text = sub
 
-        // Each call schedules its own clear 5000 ms later, and earlier scheduled clears are not
+        // Each call schedules its own clear 5000 ms later, and earlier scheduled clears are
         // cancelled.
-        Handler(Looper.getMainLooper()).postDelayed({
+        errorHandler.removeCallbacksAndMessages(null)
+        errorHandler.postDelayed({
             binding.subError.text = ""
         }, 5000)
     }
