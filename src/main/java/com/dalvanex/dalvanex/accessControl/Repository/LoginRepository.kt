@@ -25,9 +25,9 @@ class LoginRepository(private val sessionManager: SessionManager) {
                 )
                 // Marked logged in only after the user info is saved.
                 sessionManager.setLoggedIn(true)
-                return LoginResult(true, (response.body() as LoginResponse?)?.message?: null.toString(), true )
+                return LoginResult(true, (response.body() as LoginResponse?)?.message ?: "", true )
             } else {
-                return LoginResult(true, (response.body() as LoginResponse?)?.message?: null.toString(), false)
+                return LoginResult(true, (response.body() as LoginResponse?)?.message ?: "", false)
             }
         }
         // Same message for HTTP errors, empty bodies and success false.
