@@ -61,6 +61,7 @@ class CgPscCsatQ : Fragment() {
                 response: Response<List<ModalDataCsat>>
             ) {
                 // body() is null for a non-2xx response, so no adapter is bound in that case.
+                if (!isAdded) return
                 val list = response.body()
                 if (list != null) {
                     //pass data to Adapter class
