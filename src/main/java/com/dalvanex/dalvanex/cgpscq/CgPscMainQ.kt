@@ -56,7 +56,7 @@ class CgPscMainQ : Fragment() {
                     response: Response<List<ModalDataMains>>) {
                 val data = response.body()
                 // A response without a body sets no adapter and leaves the shimmer running.
-                if (data != null) {
+                if (data != null && isAdded) {
                     myAdapterMains = MyAdapterMains(requireContext(), data)
                     rvMainMains.adapter = myAdapterMains
                     myAdapterMains.setOnItemClickListener(object : MyAdapterMains.OnItemClickListener {
