@@ -67,7 +67,12 @@ class CgPscMainQTop : AppCompatActivity() {
                 call: Call<List<ModalDataMains>?>,
                 response: Response<List<ModalDataMains>?>
             ) {
-                val responseBody = response.body()!!
+                val responseBody = response.body()
+                if (responseBody == null) {
+                    shimmerFrameLayout.stopShimmer()
+                    shimmerFrameLayout.visibility = View.GONE
+                    return
+                }
 
                 myAdapterMains = MyAdapterMains(baseContext, responseBody)
                 rvMainMains.adapter = myAdapterMains
