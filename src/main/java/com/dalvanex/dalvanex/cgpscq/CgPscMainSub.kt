@@ -69,7 +69,11 @@ class CgPscMainSub : AppCompatActivity() {
                 call: Call<List<ModalDataMains>?>,
                 response: Response<List<ModalDataMains>?>
             ) {
-                val responseBody = response.body()!!
+                val responseBody = response.body() ?: run {
+                    shimmerFrameLayout.stopShimmer()
+                    shimmerFrameLayout.visibility = View.GONE
+                    return
+                }
                 myAdapterMains = MyAdapterMains(baseContext, responseBody)
                 rvMainMains.adapter = myAdapterMains
                 myAdapterMains.setOnItemClickListener(object : MyAdapterMains.OnItemClickListener {
