@@ -64,7 +64,7 @@ class CgPscPreQ : Fragment() {
             ) {
                 val responseBody = response.body()
 
-                if (responseBody != null) {
+                if (responseBody != null && isAdded) {
                     myAdapterPre = MyAdapterPre(requireContext(), responseBody)
                     rvMainPre.adapter = myAdapterPre
 
