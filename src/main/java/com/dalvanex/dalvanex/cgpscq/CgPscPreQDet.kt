@@ -59,7 +59,12 @@ class CgPscPreQDet : AppCompatActivity() {
                     call: Call<List<ModalDataPreQues>>,
                     response: Response<List<ModalDataPreQues>>
                 ) {
-                    val responseBody = response.body()!!
+                    val responseBody = response.body()
+                    if (responseBody == null) {
+                        shimmerFrameLayout.stopShimmer()
+                        shimmerFrameLayout.visibility = View.GONE
+                        return
+                    }
 
                     // Each response builds a new adapter that replaces any previous one.
                     myAdapterPre = MyAdapterPreQues(baseContext, responseBody)
