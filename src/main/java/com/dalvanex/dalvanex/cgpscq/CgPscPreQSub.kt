@@ -65,7 +65,11 @@ class CgPscPreQSub : AppCompatActivity() {
                 call: Call<List<ModalDataPre>>,
                 response: Response<List<ModalDataPre>>
             ) {
-                val responseBody = response.body()!!
+                val responseBody = response.body() ?: run {
+                    shimmerFrameLayout.stopShimmer()
+                    shimmerFrameLayout.visibility = View.GONE
+                    return
+                }
 
                 myAdapterPre = MyAdapterPre(baseContext, responseBody)
                 rvMainPre.adapter = myAdapterPre
