@@ -95,7 +95,7 @@ class CgPscQDetView : AppCompatActivity() {
 
     private fun loadQuestions() {
         // currentQuestionIndex is never changed here, so this is always the first question.
-        val questionModel = questionModelList[currentQuestionIndex]
+        val questionModel = questionModelList.getOrNull(currentQuestionIndex) ?: return
 
         val supportId = questionModel.id.length
 
