@@ -25,6 +25,9 @@ class MyAdapterPreQues(private val con: Context, private val list: List<ModalDat
         private val option4TextView: TextView = itemView.findViewById(R.id.option4TextView)
         private val explanation: TextView = itemView.findViewById(R.id.explanation)
         private val explanationText: TextView = itemView.findViewById(R.id.explanation_text)
+        private val titleTypeface = titleTextView.typeface
+        private val optionViews = listOf(option1TextView, option2TextView, option3TextView, option4TextView)
+        private val optionBackgrounds = optionViews.map { it.background?.constantState }
         /**
          * Runs on every bind of a reused row. Text and visibility are set in both directions here,
          * so a row does not keep the previous question's text or hidden state.
@@ -51,6 +54,7 @@ class MyAdapterPreQues(private val con: Context, private val list: List<ModalDat
             explanation.text = fromHtml(data.exp)
 
             // Set correct option background color
+            optionViews.forEachIndexed { i, v -> v.background = optionBackgrounds[i]?.newDrawable() }
             when (data.aOption) {
                 "1" -> option1TextView.setBackgroundColor(Color.GREEN)
                 "2" -> option2TextView.setBackgroundColor(Color.GREEN)
@@ -73,8 +77,10 @@ class MyAdapterPreQues(private val con: Context, private val list: List<ModalDat
             // Use the default typeface for the title when there are no options
             if (data.opt1.isEmpty() && data.opt2.isEmpty() && data.opt3.isEmpty() && data.opt4.isEmpty()) {
                 // This applies only when all four options are empty; otherwise the title's
-                // typeface is not touched.
+                // layout typeface is used.
                 titleTextView.typeface = Typeface.DEFAULT
+            } else {
+                titleTextView.typeface = titleTypeface
             }
         }
 
