@@ -63,9 +63,14 @@ class CgvyapamqCourseSub : AppCompatActivity() {
         retrofitData?.enqueue(object : Callback<List<modalDataAll>?> {
             override fun onResponse(call: Call<List<modalDataAll>?>, response: Response<List<modalDataAll>?>) {
                 val modalDataAllList: List<modalDataAll>? = response.body()
+                if (!response.isSuccessful || modalDataAllList == null) {
+                    shimmerFrameLayout.stopShimmer()
+                    shimmerFrameLayout.visibility = View.GONE
+                    return
+                }
                 // A new adapter is built on each response, so the click listener below is attached
                 // to that adapter.
-                myAdapterAll= MyAdapterAll(baseContext, modalDataAllList!!)
+                myAdapterAll= MyAdapterAll(baseContext, modalDataAllList)
                 rvMainAll.setAdapter(myAdapterAll)
 
                 myAdapterAll.setOnItemClickListener(object : MyAdapterAll.OnItemClickListener {
