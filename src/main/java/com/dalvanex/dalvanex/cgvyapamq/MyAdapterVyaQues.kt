@@ -45,6 +45,7 @@ class MyAdapterVyaQues(private val con: Context, private val list: List<ModalDat
         private val option4TextView: TextView = itemView.findViewById(R.id.option4TextView)
         private val explanation: TextView = itemView.findViewById(R.id.explanation)
         private val explanationText: TextView = itemView.findViewById(R.id.explanation_text)
+        private val titleTypeface: Typeface? = titleTextView.typeface
 
         fun bind(data: ModalDataVyaQues) {
 
@@ -68,6 +69,10 @@ class MyAdapterVyaQues(private val con: Context, private val list: List<ModalDat
             explanation.text = fromHtml(data.exp)
 
             // aOption is compared as a string "1" to "4"; any other value highlights no option.
+            option1TextView.setBackgroundColor(Color.TRANSPARENT)
+            option2TextView.setBackgroundColor(Color.TRANSPARENT)
+            option3TextView.setBackgroundColor(Color.TRANSPARENT)
+            option4TextView.setBackgroundColor(Color.TRANSPARENT)
             when (data.aOption) {
                 "1" -> option1TextView.setBackgroundColor(Color.GREEN)
                 "2" -> option2TextView.setBackgroundColor(Color.GREEN)
@@ -96,6 +101,8 @@ class MyAdapterVyaQues(private val con: Context, private val list: List<ModalDat
             // A question with no options at all shows its title in the default typeface.
             if (data.opt1.isEmpty() && data.opt2.isEmpty() && data.opt3.isEmpty() && data.opt4.isEmpty()) {
                 titleTextView.typeface = Typeface.DEFAULT
+            } else {
+                titleTextView.typeface = titleTypeface
             }
         }
         /**
