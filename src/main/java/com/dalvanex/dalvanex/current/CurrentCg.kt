@@ -60,7 +60,13 @@ class CurrentCg : Fragment() {
                 call: Call<List<ModalDataCg>?>,
                 response: Response<List<ModalDataCg>?>
             ) {
-                val data = response.body()!!
+                if (!isAdded) return
+                val data = response.body()
+                if (data == null) {
+                    shimmerFrameLayout.stopShimmer()
+                    shimmerFrameLayout.visibility = View.GONE
+                    return
+                }
 
                 myAdapterCg = MyAdapterCg(requireContext(), data)
                 rvMainCg.adapter = myAdapterCg
