@@ -58,7 +58,12 @@ class CurrentIndia : Fragment() {
                 call: Call<List<ModalDataInd>?>,
                 response: Response<List<ModalDataInd>?>
             ) {
-                val data = response.body()!!
+                if (!isAdded) return
+                val data = response.body() ?: run {
+                    shimmerFrameLayout.stopShimmer()
+                    shimmerFrameLayout.visibility = View.GONE
+                    return
+                }
 
                 myAdapterInd = MyAdapterInd(requireContext(), data)
                 rvMainInd.adapter = myAdapterInd
