@@ -70,7 +70,7 @@ class JobAlertIndia : Fragment() {
 
                     // A non-2xx response or a null body leaves the shimmer running and sets no
                     // adapter.
-                    if (dataList != null) {
+                    if (dataList != null && isAdded) {
                         // Set up RecyclerView adapter
                         myAdapterCg = MyAdapterCg(requireContext(), dataList)
                         rvMainAll.adapter = myAdapterCg
