@@ -69,7 +69,7 @@ class JobAlertNews : Fragment() {
                     if (alldata != null) {
                         // The adapter and the click listener share the same list, so a clicked
                         // position indexes the row that was shown.
-                        myAdapterCg= MyAdapterCg(requireContext(),alldata)
+                        myAdapterCg= MyAdapterCg(rvMainAll.context,alldata)
                         rvMainAll.adapter=myAdapterCg
                         myAdapterCg.setOnItemClickListener(object : MyAdapterCg.OnItemClickListener{
                             override fun onItemClicking(position: Int) {
@@ -110,13 +110,12 @@ class JobAlertNews : Fragment() {
                             }
 
                         })
-
-                        // The shimmer is hidden only after the adapter is attached, so the loading
-                        // effect covers the wait for the first rows.
-                        shimmerFrameLayout.stopShimmer()
-                        shimmerFrameLayout.visibility = View.GONE
                     }
                 }
+                // The shimmer is hidden after the adapter, if any, is attached, so the loading
+                // effect covers the wait for the first rows.
+                shimmerFrameLayout.stopShimmer()
+                shimmerFrameLayout.visibility = View.GONE
             }
 
             // On a network or parsing failure the shimmer is removed and no list is shown.
