@@ -61,8 +61,13 @@ class QuizAll : Fragment() {
         // directly.
         call.enqueue(object : Callback<List<ModalDataAll>> {
             override fun onResponse(call: Call<List<ModalDataAll>>, response: Response<List<ModalDataAll>>) {
-                val dataList: List<ModalDataAll> = response.body()!!
-                myAdapterAll = MyAdapterAll(requireContext(), dataList)
+                val ctx = context ?: return
+                val dataList: List<ModalDataAll> = response.body() ?: run {
+                    shimmerFrameLayout.stopShimmer()
+                    shimmerFrameLayout.visibility = View.GONE
+                    return
+                }
+                myAdapterAll = MyAdapterAll(ctx, dataList)
                 rvMainAll.adapter = myAdapterAll
 
                 // Set in the same callback as the adapter, before the next layout pass creates
