@@ -36,6 +36,7 @@ class QuizAllMainTest : AppCompatActivity() {
     private lateinit var questionProgressIndicator:LinearProgressIndicator
     lateinit var timerIndicatorTextview: TextView
     private var currentQuestionIndex = 0
+    private var countDownTimer: CountDownTimer? = null
     private val apiUrl = BackendHost.or("https://api.example") + "/appcon/quiz/"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,8 +97,8 @@ class QuizAllMainTest : AppCompatActivity() {
         call.enqueue(object : Callback<List<ModalDataTop>> {
             override fun onResponse(call: Call<List<ModalDataTop>>, response: Response<List<ModalDataTop>>) {
                 val dataList = response.body()
-                // A null body leaves the screen unfilled and no timer starts.
-                if (dataList != null) {
+                // A null or empty body leaves the screen unfilled and no timer starts.
+                if (!dataList.isNullOrEmpty()) {
                     questionModelList = dataList
                     // Load the first question
                     loadQuestions()
@@ -156,7 +157,7 @@ class QuizAllMainTest : AppCompatActivity() {
         // ms.
         val timerDuration: Long = time.toInt() * 60 * 1000L  // Convert minutes to milliseconds
         // Ticks once per second to refresh the mm:ss display.
-        object : CountDownTimer(timerDuration, 1000) {
+        countDownTimer = object : CountDownTimer(timerDuration, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // For 125000 ms left, minutes is 2 and seconds is 5, shown as "02:05".
                 val minutes = millisUntilFinished / 1000 / 60
@@ -171,6 +172,12 @@ class QuizAllMainTest : AppCompatActivity() {
             }
         }.start()
     }
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         // The up arrow behaves like the back button.
         onBackPressed()
