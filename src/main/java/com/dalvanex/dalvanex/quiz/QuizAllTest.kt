@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.widget.TextView
+import android.widget.Toast
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -32,6 +33,8 @@ class QuizAllTest : AppCompatActivity() {
     private var currentQuestionIndex = 0
     private var score = 0
     private var selectedAnswerIndex: Int? = null
+    private var answeredQuestionIndex = -1
+    private var quizTimer: CountDownTimer? = null
     companion object{
         /**
          * Kept in the companion object, so the list is shared by every instance and read again by
@@ -95,6 +98,7 @@ class QuizAllTest : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<List<ModalDataTop>>, t: Throwable) {
+                Toast.makeText(this@QuizAllTest, "Could not load questions", Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -148,6 +152,7 @@ class QuizAllTest : AppCompatActivity() {
 
 
     fun finishQuiz() {
+        quizTimer?.cancel()
         val totalQuestions = questionModelList.size
         // With an empty list, 0f / 0 is NaN, which toInt turns into 0, so the failed message is
         // shown.
@@ -203,6 +208,12 @@ class QuizAllTest : AppCompatActivity() {
             }
         }
         countDownTimer.start()
+        quizTimer = countDownTimer
+    }
+
+    override fun onDestroy() {
+        quizTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -237,6 +248,8 @@ fun onOptionSelected(view: View) {
     // aOption holds the correct option as a 1-based number, matching the 1..4 ids mapped above.
     val correctAnsStr = questionModelList[currentQuestionIndex].aOption
     val correctAns = correctAnsStr.toInt()
+    val firstTap = answeredQuestionIndex != currentQuestionIndex
+    answeredQuestionIndex = currentQuestionIndex
 
 
 
@@ -244,7 +257,7 @@ fun onOptionSelected(view: View) {
     // correctAns.
     if (selectedAnswerIndex == correctAns) {
         selectedOption.setBackgroundColor(Color.GREEN)
-        score++
+        if (firstTap) score++
     } else {
         //incorrect selection
         selectedOption.setBackgroundColor(Color.RED)
@@ -283,6 +296,7 @@ private fun resetOption(index: Int) {
 fun onSubmitClicked(view: View) {
     // The index moves on before loading, so after the last question it equals the list size and
     // loadQuestions ends the quiz.
+    if (questionModelList.isEmpty()) return
     currentQuestionIndex++
 
     option1TextView.setBackgroundColor(Color.TRANSPARENT)
