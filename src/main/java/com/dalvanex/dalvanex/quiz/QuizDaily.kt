@@ -56,6 +56,11 @@ class QuizDaily : Fragment() {
                 call: Call<List<ModalDataDaily>>,
                 response: Response<List<ModalDataDaily>>
             ) {
+                if (!isAdded) return
+                // The placeholder is hidden whenever the server answers. onFailure hides it for
+                // network errors.
+                shimmerFrameLayout.stopShimmer()
+                shimmerFrameLayout.visibility = View.GONE
                 if (response.isSuccessful){
                     val responseBody = response.body()
                     if(responseBody!=null) {
@@ -75,10 +80,6 @@ class QuizDaily : Fragment() {
                             }
 
                         })
-                        // The placeholder is hidden here only after a non-null list has been
-                        // shown. onFailure hides it for network errors.
-                        shimmerFrameLayout.stopShimmer()
-                        shimmerFrameLayout.visibility = View.GONE
                     }
                 }
             }
