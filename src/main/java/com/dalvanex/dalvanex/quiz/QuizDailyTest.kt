@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -33,6 +34,8 @@ class QuizDailyTest : AppCompatActivity() {
     private var currentQuestionIndex = 0
     private var selectedAnswerIndex: Int? = null
     private var score = 0
+    private var questionAnswered = false
+    private var countDownTimer: CountDownTimer? = null
     private val apiUrl = BackendHost.or("https://quizsite.example") + "/appcon/quiz/"
 
 
@@ -92,6 +95,8 @@ class QuizDailyTest : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<List<ModalDataTop>>, t: Throwable) {
+                Toast.makeText(this@QuizDailyTest, "Could not load questions", Toast.LENGTH_LONG).show()
+                finish()
             }
         })
     }
@@ -147,6 +152,7 @@ class QuizDailyTest : AppCompatActivity() {
     }
 
     fun finishQuiz() {
+        countDownTimer?.cancel()
         val totalQuestions = questionModelList.size
         // Example: 3 correct of 5 gives 60; 2 of 3 gives 66.67, truncated to 66.
         val percentage = ((score.toFloat() / totalQuestions) * 100).toInt()
@@ -187,7 +193,7 @@ class QuizDailyTest : AppCompatActivity() {
             // value makes toInt throw.
             val totalTimeInMillis = time.toInt() * 60 * 1000L
 
-            object : CountDownTimer(totalTimeInMillis, 1000L) {
+            countDownTimer = object : CountDownTimer(totalTimeInMillis, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
                     // Example: 125000 ms left gives 125 s, shown as 02:05.
                     val seconds = millisUntilFinished / 1000
@@ -237,8 +243,9 @@ class QuizDailyTest : AppCompatActivity() {
             }?.setBackgroundColor(Color.GREEN)
         } else {
             selectedOption.setBackgroundColor(Color.GREEN)
-            score++
+            if (!questionAnswered) score++
         }
+        questionAnswered = true
     }
 
     /**
@@ -263,7 +270,9 @@ class QuizDailyTest : AppCompatActivity() {
     fun onSubmitClicked(view: View) {
         // Increments before loading, so after the last question loadQuestions finds index == size
         // and ends the quiz.
+        if (currentQuestionIndex >= questionModelList.size) return
         currentQuestionIndex++
+        questionAnswered = false
 
         listOf(option1TextView, option2TextView, option3TextView, option4TextView).forEach {
             it.apply {
@@ -278,5 +287,10 @@ class QuizDailyTest : AppCompatActivity() {
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 }
