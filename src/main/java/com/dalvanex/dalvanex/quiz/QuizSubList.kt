@@ -54,7 +54,12 @@ class QuizSubList : AppCompatActivity() {
             ) {
                 val temps = response.body()
                 Log.d("day", "onResponse: $temps")
-                myAdapterTop = temps?.let { MyAdapterTop(this@QuizSubList, it) }!!
+                if (temps == null) {
+                    shimmerFrameLayout.stopShimmer()
+                    shimmerFrameLayout.visibility = View.GONE
+                    return
+                }
+                myAdapterTop = MyAdapterTop(this@QuizSubList, temps)
                 rvMainTop.adapter = myAdapterTop
                 // The listener reads the same temps list the adapter was built from, so a clicked
                 // position indexes the row that was shown.
