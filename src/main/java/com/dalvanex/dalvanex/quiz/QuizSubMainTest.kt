@@ -34,6 +34,7 @@ class QuizSubMainTest : AppCompatActivity() {
     private lateinit var questionIndicatorTextView: TextView
     private lateinit var questionProgressIndicator: LinearProgressIndicator
     private lateinit var timerIndicatorTextview: TextView
+    private var countDownTimer: CountDownTimer? = null
 
     /**
      * These live in the companion, so they outlive this activity and are shared by every instance.
@@ -100,7 +101,7 @@ class QuizSubMainTest : AppCompatActivity() {
     private fun loadQuestions() {
         // Only the entry at currentQuestionIndex is shown; nothing in this class changes that
         // index from 0.
-        val currentQuestion: ModalDataTop = questionModelList[currentQuestionIndex]
+        val currentQuestion: ModalDataTop = questionModelList.getOrNull(currentQuestionIndex) ?: return
         questionTextView.text = ""
         // Options may carry HTML markup. Legacy mode separates block elements with blank lines.
         option1TextView.text = HtmlCompat.fromHtml(currentQuestion.opt1, HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -143,7 +144,8 @@ class QuizSubMainTest : AppCompatActivity() {
         val totalTimeInMillis = time.toInt() * 60 * 1000L
         val countdownInterval = 1000L
 
-        object : CountDownTimer(totalTimeInMillis, countdownInterval) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(totalTimeInMillis, countdownInterval) {
             override fun onTick(remainingTimeInMillis: Long) {
                 // Example: 95,000 ms left gives 95 s, shown as "01:35".
                 val minutes = remainingTimeInMillis / 1000 / 60
@@ -155,9 +157,16 @@ class QuizSubMainTest : AppCompatActivity() {
              * Timer expiry is the only path into finishQuiz in this class.
              */
             override fun onFinish() {
+                if (isFinishing || isDestroyed) return
                 finishQuiz()
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     /**
