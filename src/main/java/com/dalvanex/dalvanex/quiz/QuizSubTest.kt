@@ -44,6 +44,8 @@ class QuizSubTest : AppCompatActivity() {
     private var currentQuestionIndex = 0
     private var selectedAnswerIndex: Int? = null
     private var score = 0
+    private var answered = false
+    private var timer: CountDownTimer? = null
 
 
     @SuppressLint("MissingInflatedId")
@@ -113,6 +115,7 @@ class QuizSubTest : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<List<ModalDataTop>>, t: Throwable) {
+                testError.text = t.localizedMessage
             }
         })
     }
@@ -164,6 +167,7 @@ class QuizSubTest : AppCompatActivity() {
 
 
     fun finishQuiz() {
+        timer?.cancel()
 
         val totalQuestions = questionModelList.size
         // With 3 correct out of 5 this is 60. With zero questions the float division gives NaN,
@@ -202,7 +206,7 @@ class QuizSubTest : AppCompatActivity() {
         // `testTime` holds whole minutes, so "10" becomes 600000 ms. A missing extra becomes the
         // string "null", and `toInt` throws on that or on any other non-numeric value.
         val timeLimit = time.toInt() * 60 * 1000L
-        object : CountDownTimer(timeLimit, 1000) {
+        timer = object : CountDownTimer(timeLimit, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // For example, 125000 ms left shows as 02:05.
                 val minutes = millisUntilFinished / 1000 / 60
@@ -234,9 +238,11 @@ class QuizSubTest : AppCompatActivity() {
         }
 
         // Update UI based on selection
-        val currentQuestion = questionModelList[currentQuestionIndex]
+        val currentQuestion = questionModelList.getOrNull(currentQuestionIndex) ?: return
         // `aOption` must be a numeric string, or `toInt` throws.
         val answerIndex = currentQuestion.aOption.toInt()
+        val firstPick = !answered
+        answered = true
         if (selectedAnswerIndex != answerIndex) {
             selectedOptionTextView.setBackgroundColor(Color.RED)
             val dbOption = when (answerIndex) {
@@ -250,7 +256,7 @@ class QuizSubTest : AppCompatActivity() {
             dbOption?.setBackgroundColor(Color.GREEN)
         } else {
             selectedOptionTextView.setBackgroundColor(Color.GREEN)
-            score++
+            if (firstPick) score++
         }
     }
 
@@ -277,6 +283,7 @@ class QuizSubTest : AppCompatActivity() {
         // The index moves before the reset so that `loadQuestions` either shows the next question
         // or ends the quiz.
         currentQuestionIndex++
+        answered = false
 
         // Reset option backgrounds after moving to the next question
         option1TextView.setBackgroundColor(0)
@@ -294,6 +301,11 @@ class QuizSubTest : AppCompatActivity() {
 
 
         loadQuestions()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     override fun onSupportNavigateUp(): Boolean {
