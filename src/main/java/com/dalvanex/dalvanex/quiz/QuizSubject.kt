@@ -59,8 +59,13 @@ class QuizSubject : Fragment() {
                 response: Response<List<ModalDataSub>>
             ) {
                 val data = response.body()
+                if (data == null || !isAdded) {
+                    shimmerFrameLayout.stopShimmer()
+                    shimmerFrameLayout.visibility = View.GONE
+                    return
+                }
                 myAdapterSub = MyAdapterSub(
-                    requireContext(), data!!
+                    requireContext(), data
                 )
                 rvMainSub.adapter = myAdapterSub
 
