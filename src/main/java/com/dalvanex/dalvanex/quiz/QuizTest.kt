@@ -51,6 +51,8 @@ class QuizTest : AppCompatActivity() {
 
 
     private var selectedAnswerIndex: Int? = null
+    private var answered = false
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,6 +69,7 @@ class QuizTest : AppCompatActivity() {
 
         val testTime = intent.getStringExtra("testTime")
         val testId = intent.getStringExtra("testId")
+        questionModelList = emptyList()
         // time is stored in the companion before startTimer runs, because startTimer reads it from
         // there.
         time = testTime.toString()
@@ -145,6 +148,7 @@ class QuizTest : AppCompatActivity() {
 
 
     fun finishQuiz() {
+        countDownTimer?.cancel()
         val totalQuestions = questionModelList.size
         // The percentage is truncated to a whole number: 7 of 9 gives 77. With zero questions the
         // float division gives NaN, and toInt turns that into 0.
@@ -186,7 +190,7 @@ class QuizTest : AppCompatActivity() {
         // time must parse as a whole number of minutes. For example, "15" gives 900000 ms.
         val totalTimeInMillis = time.toInt() * 60 * 1000L
 
-        object : CountDownTimer(totalTimeInMillis, 1000L) {
+        countDownTimer = object : CountDownTimer(totalTimeInMillis, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division floors the value, so 61500 ms left shows 01:01.
                 val seconds = millisUntilFinished / 1000
@@ -204,6 +208,7 @@ class QuizTest : AppCompatActivity() {
 
 
     fun onOptionSelected(view: View) {
+        if (currentQuestionIndex >= questionModelList.size) return
         // Clears the previous pick's highlight before the new pick is marked.
         selectedAnswerIndex?.let {
             resetOption(it)
@@ -224,10 +229,12 @@ class QuizTest : AppCompatActivity() {
         // wrong and no option turns green.
         val correctAnswer = questionModelList[currentQuestionIndex].aOption.toInt()
 
+        val firstPick = !answered
+        answered = true
         if (selectedAnswerIndex == correctAnswer) {
 
             selectedTextView.setBackgroundColor(Color.GREEN)
-            score++
+            if (firstPick) score++
         } else {
             selectedTextView.setBackgroundColor(Color.RED)
             val correctOptionTextView = when (correctAnswer) {
@@ -257,7 +264,9 @@ class QuizTest : AppCompatActivity() {
         // The index moves on before loadQuestions runs, and that call finishes the quiz once the
         // index equals the list size. All four backgrounds are reset so the next question starts
         // unmarked.
+        if (currentQuestionIndex >= questionModelList.size) return
         currentQuestionIndex++
+        answered = false
         option1TextView.setBackgroundColor(Color.TRANSPARENT)
         option1TextView.setBackgroundResource(R.drawable.rounded_corner)
         option2TextView.setBackgroundColor(Color.TRANSPARENT)
@@ -270,6 +279,11 @@ class QuizTest : AppCompatActivity() {
 
     }
 
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
 
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
