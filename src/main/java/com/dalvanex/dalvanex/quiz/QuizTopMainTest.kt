@@ -33,6 +33,7 @@ class QuizTopMainTest : AppCompatActivity() {
     private lateinit var questionIndicatorTextView: TextView
     private lateinit var questionProgressIndicator: LinearProgressIndicator
     lateinit var timerIndicatorTextview: TextView
+    private var countDownTimer: CountDownTimer? = null
     private var apiUrl = BackendHost.or("https://api.example") + "/appcon/quiz/"
 
     companion object {
@@ -88,9 +89,9 @@ class QuizTopMainTest : AppCompatActivity() {
                 response: Response<List<ModalDataTop>>
             ) {
                 val data = response.body()
-                // A null body (error status or unreadable reply) leaves the views empty and never
-                // starts the timer.
-                if (data != null) {
+                // A null body (error status or unreadable reply) or an empty list leaves the views
+                // empty and never starts the timer.
+                if (data != null && data.isNotEmpty()) {
                     questionModelList = data
                     loadQuestions()
                 }
@@ -147,7 +148,7 @@ class QuizTopMainTest : AppCompatActivity() {
         // Minutes to milliseconds: "30" gives 30 * 60 * 1000 = 1,800,000. A non-numeric value
         // throws NumberFormatException.
         val totalTimeInMillis = time.toInt() * 60 * 1000L
-        object : CountDownTimer(totalTimeInMillis, 1000L) {
+        countDownTimer = object : CountDownTimer(totalTimeInMillis, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Example: 754,000 ms left is 754 s, so 12 minutes and 34 seconds, shown as
                 // "12:34".
@@ -160,6 +161,11 @@ class QuizTopMainTest : AppCompatActivity() {
                 finishQuiz()
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onSupportNavigateUp(): Boolean {
