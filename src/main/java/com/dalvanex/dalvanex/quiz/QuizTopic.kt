@@ -58,9 +58,14 @@ class QuizTopic : Fragment() {
                 response: Response<List<ModalDataTop>>
             ) {
                 val data = response.body()
-                // The !! throws on a null body, which an error status or unreadable reply
-                // produces.
-                myAdapterTop = MyAdapterTop(requireContext(), data!!)
+                // A null body comes from an error status or unreadable reply; it is treated
+                // like a failure, as is a reply that arrives after the fragment has left.
+                if (data == null || !isAdded) {
+                    shimmerFrameLayout.stopShimmer()
+                    shimmerFrameLayout.visibility = View.GONE
+                    return
+                }
+                myAdapterTop = MyAdapterTop(requireContext(), data)
                 rvMainTop.adapter = myAdapterTop
                 myAdapterTop.setOnItemClickListener(object : MyAdapterTop.OnItemClickListener {
                     override fun onItemClicking(position: Int) {
