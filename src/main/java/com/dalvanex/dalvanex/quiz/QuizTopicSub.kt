@@ -73,9 +73,14 @@ class QuizTopicSub : AppCompatActivity() {
                     response: Response<List<ModalDataTop>>
                 ) {
                     val responseBody: List<ModalDataTop>? = response.body()
-                    // Retrofit returns a null body for non-2xx responses, and the !! throws in
-                    // that case.
-                    myAdapterTop = MyAdapterTop(this@QuizTopicSub, responseBody!!)
+                    // Retrofit returns a null body for non-2xx responses, which ends the loading
+                    // state the same way a failure does.
+                    if (responseBody == null) {
+                        shimmerFrameLayout.stopShimmer()
+                        shimmerFrameLayout.visibility = View.GONE
+                        return
+                    }
+                    myAdapterTop = MyAdapterTop(this@QuizTopicSub, responseBody)
                     rvMainTop.adapter = myAdapterTop
 
                     myAdapterTop.setOnItemClickListener(object : MyAdapterTop.OnItemClickListener {
