@@ -75,7 +75,12 @@ class QuizTopicTitle : AppCompatActivity() {
                 ) {
                     // body() is null for an unsuccessful HTTP status.
                     val modalListTop = response.body()
-                    myAdapterTop = MyAdapterTop(this@QuizTopicTitle, modalListTop!!)
+                    if (modalListTop == null) {
+                        shimmerFrameLayout.stopShimmer()
+                        shimmerFrameLayout.visibility = View.GONE
+                        return
+                    }
+                    myAdapterTop = MyAdapterTop(this@QuizTopicTitle, modalListTop)
                     rvMainTop.adapter = myAdapterTop
                     myAdapterTop.setOnItemClickListener { i ->
                         val title = modalListTop[i].title
