@@ -70,6 +70,9 @@ class SyllabusCg : Fragment() {
                 call: Call<List<ModalDataCg>?>,
                 response: Response<List<ModalDataCg>?>
             ) {
+                shimmerFrameLayout.stopShimmer()
+                shimmerFrameLayout.visibility = View.GONE
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     val resultTopTen = response.body()
 
