@@ -69,6 +69,9 @@ class SyllabusIndia : Fragment() {
                 call: Call<List<ModalDataCg>?>,
                 response: Response<List<ModalDataCg>?>
             ) {
+                if (!isAdded) return
+                shimmerFrameLayout.stopShimmer()
+                shimmerFrameLayout.visibility = View.GONE
                 if (response.isSuccessful) {
                     val resultTopTen = response.body()
 
