@@ -192,6 +192,7 @@ class SyllabusView : AppCompatActivity() {
 
         } catch (e: IOException) {
             Log.e("Download", "Error saving file", e)
+            file.delete()
         } finally {
             inputStream?.close()
             outputStream?.close()
@@ -272,7 +273,7 @@ class SyllabusView : AppCompatActivity() {
                 )
                 Log.d("uridata", "openDownloadedFile: $uri")
                 val intent = Intent(Intent.ACTION_VIEW).apply {
-                    setDataAndType(uri, if (fileUrl?.endsWith(".pdf") == true) "application/pdf" else "image/*")
+                    setDataAndType(uri, if (fileUrl?.endsWith(".pdf", ignoreCase = true) == true) "application/pdf" else "image/*")
                     flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 }
 
