@@ -58,9 +58,10 @@ class School : Fragment() {
      */
     private val handler = Handler()
     /**
-     * One Timer per fragment instance. After cancel() in onDestroyView it accepts no new tasks.
+     * One Timer per view. After cancel() in onDestroyView it accepts no new tasks, so onCreateView
+     * replaces it.
      */
-    private val timer = Timer()
+    private var timer = Timer()
     /**
      * The first slide happens 3 s after scheduling, and slides follow every 3 s after that.
      */
@@ -78,6 +79,8 @@ class School : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentSchoolBinding.inflate(inflater, container, false)
+        timer.cancel()
+        timer = Timer()
         // Get schoolId using a function
         schoolId = SharedPreferencesManager.selectedGetSchoolId(requireContext())
         setupStatus = SharedPreferencesManager.selectedGetSetupComplete(requireContext(),schoolId.toString())
@@ -220,6 +223,7 @@ class School : Fragment() {
 
         call.enqueue(object : Callback<ImageResponse> {
             override fun onResponse(call: Call<ImageResponse>, response: Response<ImageResponse>) {
+                if (view == null) return
                 if (response.isSuccessful) {
                     // A successful response with no body or no images gives an empty slider rather
                     // than an error.
@@ -271,7 +275,7 @@ class School : Fragment() {
     }
     private fun updateImageAdapter(imageUrls: List<String>) {
         // Later fetches reuse the existing adapter, so the ViewPager keeps its adapter instance.
-        if (this::imageAdapter.isInitialized) {
+        if (this::imageAdapter.isInitialized && viewPager.adapter === imageAdapter) {
             imageAdapter.updateData(imageUrls)
         } else {
             setupViewPager(imageUrls)
