@@ -126,6 +126,8 @@ class SchoolListStart : Fragment() {
                     shimmerFrameLayout.visibility = View.GONE
                 } else {
                     Log.e("SchoolListStart", "Failed to fetch schools: ${response.message()}")
+                    shimmerFrameLayout.stopShimmer()
+                    shimmerFrameLayout.visibility = View.GONE
                 }
             }
 
@@ -215,12 +217,12 @@ class SchoolListStart : Fragment() {
                         )
                         navigateToSchoolFragment()
                     } else {
-                        Snackbar.make(requireView(), "You are not an admin.", Snackbar.LENGTH_SHORT).show()
+                        view?.let { Snackbar.make(it, "You are not an admin.", Snackbar.LENGTH_SHORT).show() }
                     }
                 }
 
                 override fun onFailure(call: Call<AdminResponse>, t: Throwable) {
-                    Toast.makeText(requireContext(), "Network error: ${t.message}", Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, "Network error: ${t.message}", Toast.LENGTH_SHORT).show() }
                 }
             })
     }
