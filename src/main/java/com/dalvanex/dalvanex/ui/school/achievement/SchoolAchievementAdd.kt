@@ -67,6 +67,16 @@ open class SchoolAchievementAdd : Fragment() {
         private const val REQUEST_PERMISSION = 100
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("currentPhotoPath")?.let { currentPhotoPath = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentPhotoPath.isInitialized) outState.putString("currentPhotoPath", currentPhotoPath)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -159,6 +169,7 @@ open class SchoolAchievementAdd : Fragment() {
                 override fun onResponse(
                     call: Call<UploadResponse>, response: Response<UploadResponse>
                 ) {
+                    if (view == null) return
                     if (response.isSuccessful) {
                         val uploadResponse = response.body()
                         // Success needs both a 2xx HTTP code and a body whose status is exactly
@@ -203,6 +214,7 @@ open class SchoolAchievementAdd : Fragment() {
                 }
 
                 override fun onFailure(call: Call<UploadResponse>, t: Throwable) {
+                    if (view == null) return
                     Snackbar.make(
                         requireView(),
                         "Upload failed: ${t.message}",
@@ -212,6 +224,9 @@ open class SchoolAchievementAdd : Fragment() {
                 }
             })
         } else {
+            progressBar.visibility = View.GONE
+            textViewFileUploadProgress.visibility = View.GONE
+            Snackbar.make(requireView(), "Failed to process file", Snackbar.LENGTH_SHORT).show()
             Log.e("Upload", "Failed to process file")
         }
     }
@@ -392,15 +407,16 @@ open class SchoolAchievementAdd : Fragment() {
     private fun compressImage(imageUri: Uri): File? {
         try {
             val inputStream = requireContext().contentResolver.openInputStream(imageUri)
-            val originalBitmap = BitmapFactory.decodeStream(inputStream)
+            val originalBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
             // Compressing image
             val file = File(requireContext().cacheDir, "compressed_${System.currentTimeMillis()}.jpg")
             val outputStream = FileOutputStream(file)
-            originalBitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)
+            outputStream.use {
+                originalBitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)
 
-            outputStream.flush()
-            outputStream.close()
+                outputStream.flush()
+            }
 
             return file
         } catch (e: Exception) {
