@@ -63,6 +63,7 @@ class SchoolAchievementInfo : Fragment() {
                     call: Call<SchoolAchievementResponse>,
                     response: Response<SchoolAchievementResponse>
                 ) {
+                    if (!isAdded || view == null) return
                     if(response.isSuccessful){
                         val achievementData = response.body()
                         Log.d("achievementData","onResponse: $achievementData")
@@ -99,6 +100,8 @@ class SchoolAchievementInfo : Fragment() {
     private fun setUpRecyclerView(){
         achievementRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         achievementRecyclerView.adapter = achievementAdapter
+        achievementRecyclerView.visibility = View.VISIBLE
+        noticeNotFoundTextView.visibility = View.GONE
     }
 
     private fun showAchievementNotFoundMessage() {
