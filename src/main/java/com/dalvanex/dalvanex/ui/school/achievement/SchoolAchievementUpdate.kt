@@ -61,6 +61,7 @@ class SchoolAchievementUpdate : Fragment() {
                     call: Call<SchoolAchievementResponse>,
                     response: Response<SchoolAchievementResponse>
                 ) {
+                    if (!isAdded || view == null) return
                     if (response.isSuccessful) {
                         val achievementResponse = response.body()
                         // A null body or null data is treated as an empty list.
@@ -68,6 +69,8 @@ class SchoolAchievementUpdate : Fragment() {
                         if (achievementList.isEmpty()) {
                             showAchievementNotFoundMessage()
                         } else {
+                            achievementRecyclerView.visibility = View.VISIBLE
+                            noticeNotFoundTextView.visibility = View.GONE
                             achievementAdapter = AchievementUpdateAdapter(
                                 requireContext(),
                                 achievementList.toMutableList()
