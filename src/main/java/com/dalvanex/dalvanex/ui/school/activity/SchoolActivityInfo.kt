@@ -72,6 +72,7 @@ class SchoolActivityInfo : Fragment() {
                 override fun onResponse(
                     call: Call<SchoolAchievementResponse>, response: Response<SchoolAchievementResponse>
                 ) {
+                    if (view == null) return
                     if (response.isSuccessful) {
                         val achievementData = response.body()
                         Log.d("achievementData", "onResponse: $achievementData")
@@ -97,7 +98,8 @@ class SchoolActivityInfo : Fragment() {
 
                 override fun onFailure(call: Call<SchoolAchievementResponse>, t: Throwable) {
                     Log.d("NetworkError", "onFailure: $t")
-                    Snackbar.make(requireView(), "Network error occurred", Snackbar.LENGTH_LONG).show()
+                    val root = view ?: return
+                    Snackbar.make(root, "Network error occurred", Snackbar.LENGTH_LONG).show()
                 }
             })
     }
@@ -108,6 +110,8 @@ class SchoolActivityInfo : Fragment() {
     private fun setUpRecyclerView() {
         activityRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         activityRecyclerView.adapter = activityAdapter
+        activityRecyclerView.visibility = View.VISIBLE
+        noticeNotFoundTextView.visibility = View.GONE
     }
 
     /**
