@@ -66,6 +66,7 @@ class SchoolActivityUpdate : Fragment() {
                 override fun onResponse(
                     call: Call<SchoolAchievementResponse>, response: Response<SchoolAchievementResponse>
                 ) {
+                    if (!isAdded) return
                     if (response.isSuccessful) {
                         val achievementData = response.body()
                         // A null body and null data are both treated as an empty list and show the
@@ -98,6 +99,8 @@ class SchoolActivityUpdate : Fragment() {
     private fun setUpRecyclerView() {
         activityRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         activityRecyclerView.adapter = activityAdapter
+        activityRecyclerView.visibility = View.VISIBLE
+        noticeNotFoundTextView.visibility = View.GONE
     }
 
     /**
