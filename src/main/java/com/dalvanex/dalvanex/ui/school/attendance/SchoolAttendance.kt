@@ -51,6 +51,7 @@ class SchoolAttendance : Fragment() {
                 call: Call<List<AttendanceClass>>,
                 response: Response<List<AttendanceClass>>
             ) {
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     val attendanceClasses = response.body()
                     Log.d("attendanceClasses", "onResponse: $attendanceClasses")
