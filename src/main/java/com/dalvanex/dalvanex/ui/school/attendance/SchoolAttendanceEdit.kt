@@ -57,6 +57,7 @@ class SchoolAttendanceEdit : Fragment() {
                     if (!attendanceClasses.isNullOrEmpty()) {
                         // This is the only place attendanceAdapter is assigned. Any other outcome
                         // leaves the lateinit field unset.
+                        if (!isAdded || view == null) return
                         attendanceAdapter =
                             SchoolAttendanceClassAdapter(requireContext(), attendanceClasses)
                         recyclerViewAttendance.layoutManager = LinearLayoutManager(requireContext())
