@@ -34,6 +34,7 @@ class SchoolAttendanceEditStudent : AppCompatActivity() {
      */
     private lateinit var selectedMonth: String
     private lateinit var selectedDate: String
+    private var latestAttendanceCall: Call<AttendanceServerResponse>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -167,9 +168,11 @@ class SchoolAttendanceEditStudent : AppCompatActivity() {
     ) {
         val apiService = ApiClient.getApiServiceAttendance()
         val call = apiService.getAttendanceUpdateStudent(userId, classId, sectionName, selectedMonth, selectedDate)
+        latestAttendanceCall = call
 
         call.enqueue(object : Callback<AttendanceServerResponse> {
             override fun onResponse(call: Call<AttendanceServerResponse>, response: Response<AttendanceServerResponse>) {
+                if (call !== latestAttendanceCall) return
                 if (response.isSuccessful) {
                     val serverResponse = response.body()
                     val studentList = serverResponse?.data
@@ -204,6 +207,7 @@ class SchoolAttendanceEditStudent : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<AttendanceServerResponse>, t: Throwable) {
+                if (call !== latestAttendanceCall) return
                 Snackbar.make(
                     binding.recyclerViewAttendance,
                     "Failed to fetch data: ${t.message}",
