@@ -37,6 +37,7 @@ class SchoolAttendanceTrack : Fragment() {
     private fun fetchAttendanceClass( schoolId: String) {
         ApiClient.getApiServiceAttendance().getAttendanceClass(schoolId).enqueue(object : Callback<List<AttendanceClass>> {
             override fun onResponse(call: Call<List<AttendanceClass>>, response: Response<List<AttendanceClass>>) {
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     val attendanceClasses = response.body()
                     Log.d("attendanceClasses", "onResponse: ${attendanceClasses.toString()}")
