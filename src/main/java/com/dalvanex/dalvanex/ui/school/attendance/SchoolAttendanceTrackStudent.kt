@@ -2,6 +2,8 @@ package com.dalvanex.dalvanex.ui.school.attendance
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -100,8 +102,14 @@ class SchoolAttendanceTrackStudent : AppCompatActivity() {
                 }
             }
 
-            // Network failures are ignored; the list simply stays empty.
+            // Network failures are logged and reported to the user; the list stays empty.
             override fun onFailure(call: Call<AttendanceTrackServerResponse>, t: Throwable) {
+                Log.e("SchoolAttendanceTrack", "Failed to load attendance", t)
+                Toast.makeText(
+                    this@SchoolAttendanceTrackStudent,
+                    "Unable to load attendance",
+                    Toast.LENGTH_SHORT
+                ).show()
             }
 
         })
