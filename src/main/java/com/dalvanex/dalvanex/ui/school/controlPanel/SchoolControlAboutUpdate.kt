@@ -62,6 +62,7 @@ class SchoolControlAboutUpdate : Fragment() {
                 call: Call<SchoolAchievementResponse>,
                 response: Response<SchoolAchievementResponse>
             ) {
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     // A missing body and a null data list are both treated as empty, which shows
                     // the not-found message.
