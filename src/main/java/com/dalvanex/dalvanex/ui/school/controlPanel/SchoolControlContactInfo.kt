@@ -55,6 +55,7 @@ class SchoolControlContactInfo : Fragment() {
         val api = ApiClient.apiServiceContact
         api.getContact(schoolId).enqueue(object : Callback<ContactResponse> {
             override fun onResponse(call: Call<ContactResponse>, response: Response<ContactResponse>) {
+                if (_binding == null) return
                 if (response.isSuccessful) {
                     val contactResponse = response.body()
                     // A successful HTTP response can still report failure, or have no body. Either
@@ -76,6 +77,7 @@ class SchoolControlContactInfo : Fragment() {
             }
 
             override fun onFailure(call: Call<ContactResponse>, t: Throwable) {
+                if (_binding == null) return
                 Log.d("NetworkError", "onFailure: $t")
                 Snackbar.make(requireView(), "Network error: ${t.message}", Snackbar.LENGTH_LONG).show()
             }
