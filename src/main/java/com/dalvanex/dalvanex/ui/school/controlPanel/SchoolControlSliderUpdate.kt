@@ -57,6 +57,7 @@ class SchoolControlSliderUpdate : Fragment() {
         ApiClient. apiServiceSlider.getSliderImagesList(schoolId, userId).enqueue(object :
             Callback<SchoolAchievementResponse> {
             override fun onResponse(call: Call<SchoolAchievementResponse>, response: Response<SchoolAchievementResponse>) {
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     // A missing body or null data counts as an empty list, so the empty message
                     // shows instead of a crash.
