@@ -54,6 +54,7 @@ class SchoolCourseAdd : AppCompatActivity() {
         fetchClassData(schoolId.toString())
 
         binding.buttonSave.setOnClickListener {
+            if (!::classList.isInitialized) return@setOnClickListener
             // Every class is converted, including ones the user did not touch, so the whole set is
             // sent in one request.
             val courseDataList =   classList.map { classCourse ->
