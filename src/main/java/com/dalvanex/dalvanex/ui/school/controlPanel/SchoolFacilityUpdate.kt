@@ -69,6 +69,7 @@ class SchoolFacilityUpdate : Fragment() {
                     // shown.
                     val facilityData = response.body()?.data ?: emptyList()
                     Log.d("facilityData", "onResponse: $facilityData")
+                    if (!isAdded || view == null) return
 
                     if (facilityData.isEmpty()) {
                         showFacilityNotFoundMessage()
