@@ -50,6 +50,7 @@ class SchoolPermission : AppCompatActivity() {
 
     private fun savePermissionsToServer(schoolId: String) {
         // Filled in only after a non-empty staff list has loaded in fetchStaffMembers.
+        if (!::staffAdapter.isInitialized) return
         val selectedPermissions = staffAdapter.selectedPermissions
 
         // Sends one request per profile. Each completes on its own, in any order, and reports its
