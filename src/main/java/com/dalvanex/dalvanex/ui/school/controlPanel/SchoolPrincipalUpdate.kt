@@ -31,6 +31,7 @@ class SchoolPrincipalUpdate : SchoolControlImagePick() {
      * The URL of the principal's picture as the server gave it.
      */
     private var profilePicture = ""
+    private var principalFetchFailed = false
     private lateinit var schoolId: String
 
     override fun onCreateView(
@@ -50,6 +51,7 @@ class SchoolPrincipalUpdate : SchoolControlImagePick() {
                 call: Call<SchoolPrincipalUpdateResponse>,
                 response: Response<SchoolPrincipalUpdateResponse>
             ) {
+                principalFetchFailed = false
                 if (_binding == null) return
                 binding.progressBar.visibility = View.GONE
                 val principal = response.body()?.principalData
@@ -66,6 +68,7 @@ class SchoolPrincipalUpdate : SchoolControlImagePick() {
 
             override fun onFailure(call: Call<SchoolPrincipalUpdateResponse>, t: Throwable) {
                 Log.d("NetworkError", "onFailure: $t")
+                principalFetchFailed = true
                 _binding?.progressBar?.visibility = View.GONE
             }
         })
@@ -78,6 +81,12 @@ class SchoolPrincipalUpdate : SchoolControlImagePick() {
         val email = part(binding.emailEditText.text.toString().trim())
         val phone = part(binding.phoneEditText.text.toString().trim())
         val image = imagePart("profileImage")
+        if (image == null && principalFetchFailed) {
+            snack("Couldn't load the principal's details, please try again")
+            binding.progressBar.visibility = View.VISIBLE
+            fetchPrincipal()
+            return
+        }
         val api = ApiClient.apiServicePrincipal
         val call = if (image != null) {
             api.updatePrincipalWithFile(name, email, phone, part(schoolId), part(userId), image)
