@@ -81,7 +81,7 @@ class SchoolVerifyAddStaffAdd : Fragment() {
         fetchAndStoreUserEmail(schoolId)
 
 //   spinner code start
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // Fetch job roles from the API
                 val response = ApiClient.apiServiceMyProfile.getJobRoles("$schoolId")
@@ -108,6 +108,9 @@ class SchoolVerifyAddStaffAdd : Fragment() {
             } catch (e: Exception) {
                 // On failure the spinner is left without entries.
                 Log.d("jobRoll", "Job role error: $e")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(requireContext(), "Could not load job roles", Toast.LENGTH_SHORT).show()
+                }
             }
         }
 
@@ -144,8 +147,7 @@ class SchoolVerifyAddStaffAdd : Fragment() {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
             != PackageManager.PERMISSION_GRANTED
         ) {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(Manifest.permission.CAMERA),
                 CAMERA_REQUEST_CODE
             )
@@ -161,8 +163,7 @@ class SchoolVerifyAddStaffAdd : Fragment() {
                 requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                 GALLERY_REQUEST_CODE
             )
@@ -210,7 +211,7 @@ class SchoolVerifyAddStaffAdd : Fragment() {
             when (requestCode) {
                 CAMERA_REQUEST_CODE -> {
                     // Get the image from the camera
-                    val imageBitmap = data?.extras?.get("data") as Bitmap
+                    val imageBitmap = data?.extras?.get("data") as? Bitmap ?: return
                     // The camera's "data" extra holds a small bitmap. Both sources are fitted into
                     // 800x800 before cropping.
                     val scaledBitmap = scaleDownBitmap(imageBitmap, 800, 800) // Resize image
@@ -305,7 +306,7 @@ class SchoolVerifyAddStaffAdd : Fragment() {
     private fun registerStaffMember(schoolId: String){
         val name = binding.nameEditText.text.toString().trim()
         val fatherName = binding.fatherNameEditText.text.toString().trim()
-        val jobRole = binding.jobRoleSpinner.selectedItem.toString().trim()
+        val jobRole = binding.jobRoleSpinner.selectedItem?.toString()?.trim() ?: "Select Job Role"
         val email = binding.emailEditText.text.toString().trim()
         val phone = binding.phoneEditText.text.toString().trim()
 
@@ -416,6 +417,7 @@ class SchoolVerifyAddStaffAdd : Fragment() {
                 call: Call<ActivationStudentResponse>,
                 response: Response<ActivationStudentResponse>,
             ) {
+                if (_binding == null) return
                 if (response.isSuccessful) {
                     val responseBody = response.body()
                     // A 2xx reply still counts as a failure unless status is "success". A null
@@ -445,6 +447,7 @@ class SchoolVerifyAddStaffAdd : Fragment() {
             }
 
             override fun onFailure(call: Call<ActivationStudentResponse>, t: Throwable) {
+                if (_binding == null) return
                 Snackbar.make(rootView, "Registration failed: ${t.message}", Snackbar.LENGTH_SHORT)
                     .show()
                 binding.addStudentButton.setText(R.string.action_register)
