@@ -54,6 +54,7 @@ class SchoolVerifyStaff : Fragment() {
     }
 
     private fun saveSelectedStaff(schoolId: String) {
+        if (!::staffAdapter.isInitialized) return
         val selectedStaffWithVerification = staffAdapter.getTeacherWithStatus()
         val request = SaveSelectedTeacherRequest(
             schoolId.toString(),
@@ -90,7 +91,8 @@ class SchoolVerifyStaff : Fragment() {
     }
 
     private fun showSnackBar(message: String) {
-        val snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
+        val rootView = view ?: return
+        val snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG)
         snackbar.show()
     }
 
@@ -107,10 +109,10 @@ class SchoolVerifyStaff : Fragment() {
                     // adapter.
                     if (!dummyList.isNullOrEmpty()) {
                         // The RecyclerView is looked up here rather than in onCreateView;
-                        // requireView() works because this callback runs after onCreateView has
-                        // returned the view.
-                        recyclerViewStaff = requireView().findViewById(R.id.recyclerViewStaff)
-                        recyclerViewStaff.layoutManager = LinearLayoutManager(requireContext())
+                        // nothing is bound if the view has already been destroyed.
+                        val rootView = view ?: return
+                        recyclerViewStaff = rootView.findViewById(R.id.recyclerViewStaff)
+                        recyclerViewStaff.layoutManager = LinearLayoutManager(rootView.context)
 
                         staffAdapter = SchoolVerifyStaffAdapter(dummyList)
                         recyclerViewStaff.adapter = staffAdapter
