@@ -106,6 +106,7 @@ class SchoolVerifyStudent : AppCompatActivity() {
 
     private fun saveSelectedStudents(schoolId: String) {
         // Every student the adapter reports is sent, each with 1 for verified and 0 otherwise.
+        if (!::studentAdapter.isInitialized) return
         val selectedStudentsWithVerification = studentAdapter.getStudentsWithStatus()
         val request = SaveSelectedStudentsRequest(
             schoolId,
