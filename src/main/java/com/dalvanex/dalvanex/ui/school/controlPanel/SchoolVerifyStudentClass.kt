@@ -53,6 +53,7 @@ class SchoolVerifyStudentClass : Fragment() {
                     call: Call<List<AttendanceClass>>,
                     response: Response<List<AttendanceClass>>
                 ) {
+                    if (!isAdded) return
                     if (response.isSuccessful) {
                         val classes = response.body()
                         Log.d("activationClasses", "onResponse: $classes")
