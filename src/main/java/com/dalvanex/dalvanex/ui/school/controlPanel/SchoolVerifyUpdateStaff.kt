@@ -52,8 +52,9 @@ class SchoolVerifyUpdateStaff : Fragment() {
                     response.body()?.let { staffList ->
                         // Initialize RecyclerView and set adapter
                         if (staffList.isNotEmpty()) {
-                            recyclerViewStaff = view!!.findViewById(R.id.recyclerViewStaff)
-                            recyclerViewStaff.layoutManager = LinearLayoutManager(requireContext())
+                            val root = view ?: return@let
+                            recyclerViewStaff = root.findViewById(R.id.recyclerViewStaff)
+                            recyclerViewStaff.layoutManager = LinearLayoutManager(root.context)
                             staffAdapter = SchoolVerifyStaffUpdateAdapter(staffList)
                             recyclerViewStaff.adapter = staffAdapter
                         }
