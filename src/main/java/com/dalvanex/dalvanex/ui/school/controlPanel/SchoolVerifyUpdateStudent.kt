@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.Spinner
@@ -99,6 +100,7 @@ class SchoolVerifyUpdateStudent : Fragment() {
 
             // Setup initial section spinner based on the first class name
             spinnerClassName.setSelection(0) // Set the first class as default
+            if (classSectionList.isEmpty()) return@apply
             // The spinner position indexes straight into classSectionList, because the class
             // adapter was built from that list.
             val sections = classSectionList[spinnerClassName.selectedItemPosition].section
@@ -108,6 +110,19 @@ class SchoolVerifyUpdateStudent : Fragment() {
 
             // Explicitly set the first section as the default selection
             spinnerSection.setSelection(0)
+
+            // Refill the section spinner whenever another class is picked
+            spinnerClassName.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                override fun onItemSelected(parent: AdapterView<*>?, itemView: View?, position: Int, id: Long) {
+                    val selectedSections = classSectionList[position].section
+                    val adapter = ArrayAdapter(spinnerSection.context, android.R.layout.simple_spinner_item, selectedSections)
+                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                    spinnerSection.adapter = adapter
+                    spinnerSection.setSelection(0)
+                }
+
+                override fun onNothingSelected(parent: AdapterView<*>?) {}
+            }
         }
     }
 
@@ -133,8 +148,8 @@ class SchoolVerifyUpdateStudent : Fragment() {
         ApiClient.apiServiceVerification.getVerifyStudent(schoolId, className, sectionName)
             .enqueue(object : Callback<List<VerifyStudent>> {
                 // The result arrives after onCreateView, so the RecyclerView is found through the
-                // fragment's view. An empty list leaves any adapter attached by an earlier fetch
-                // in place, and the same happens on failure.
+                // fragment's view. An empty list clears any adapter attached by an earlier fetch;
+                // a failure leaves it in place.
                 override fun onResponse(
                     call: Call<List<VerifyStudent>>,
                     response: Response<List<VerifyStudent>>
@@ -142,12 +157,15 @@ class SchoolVerifyUpdateStudent : Fragment() {
                     if (response.isSuccessful) {
                         Log.d("studentMembers", "onResponse: ${response.body()}")
                         response.body()?.let { studentList ->
+                            val root = view ?: return@let
                             // Initialize RecyclerView and set adapter
                             if (studentList.isNotEmpty()) {
-                                recyclerViewStudent = view!!.findViewById(R.id.recyclerViewStudents)
-                                recyclerViewStudent.layoutManager = LinearLayoutManager(requireContext())
+                                recyclerViewStudent = root.findViewById(R.id.recyclerViewStudents)
+                                recyclerViewStudent.layoutManager = LinearLayoutManager(root.context)
                                 studentAdapter = SchoolVerifyStudentUpdateAdapter(studentList)
                                 recyclerViewStudent.adapter = studentAdapter
+                            } else {
+                                root.findViewById<RecyclerView>(R.id.recyclerViewStudents).adapter = null
                             }
                         }
                     } else {
