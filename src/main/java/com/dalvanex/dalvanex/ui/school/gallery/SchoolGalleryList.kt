@@ -69,7 +69,7 @@ class SchoolGalleryList : Fragment() {
                         // An empty list shows a snackbar and leaves any earlier adapter in place.
                         if (data.data!!.isNotEmpty()) {
                             // Initialize the galleryAdapter with images
-                            galleryAdapter = GalleryAdapter(requireContext(), data.data!!)
+                            galleryAdapter = GalleryAdapter(context ?: return, data.data!!)
                             recyclerView.adapter = galleryAdapter
                             galleryAdapter.setOnItemClickListener(object :GalleryAdapter.OnItemClickListener{
                                 override fun onItemClicking(position: Int) {
