@@ -57,6 +57,7 @@ class SchoolGalleryUpdate : Fragment() {
                 call: Call<SchoolAchievementResponse>,
                 response: Response<SchoolAchievementResponse>
             ) {
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     // A null body or null data is treated the same as an empty list and shows the
                     // not-found message.
@@ -70,6 +71,8 @@ class SchoolGalleryUpdate : Fragment() {
                         // the response.
                         achievementAdapter = GalleryUpdateAdapter(requireContext(), galleryImages.toMutableList())
                         setUpRecyclerView()
+                        galleryRecyclerView.visibility = View.VISIBLE
+                        galleryNotFoundTextView.visibility = View.GONE
                     }
                 } else {
                     // Server and network errors are only logged, so the screen keeps whatever it
