@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
@@ -137,15 +138,15 @@ class SchoolHomeWorkAdd : AppCompatActivity() {
 
         // Compress the file based on its type
         val fileExtension = getFileExtension(getFileName(fileUri)).lowercase()
-        // Only jpg, jpeg and png picks flagged as images are re-encoded. Every other selection,
-        // including an image with another extension, is parsed as a PDF. The extension check is
+        // jpg, jpeg and png picks flagged as images, and any URI whose type is an image, are
+        // re-encoded. Every other selection is parsed as a PDF. The extension check is
         // repeated here because the name is read again from the URI.
         val file = when {
             isImage && (fileExtension in arrayOf(
                 "jpg",
                 "jpeg",
                 "png"
-            )) -> compressImage(fileUri)
+            )) || contentResolver.getType(fileUri)?.startsWith("image/") == true -> compressImage(fileUri)
 
             else -> compressPdf(fileUri)
         }
@@ -247,6 +248,10 @@ class SchoolHomeWorkAdd : AppCompatActivity() {
                         Log.d("noticeError", "onFailure: ${t.message}")
                     }
                 })
+        } else {
+            progressBar.visibility = View.GONE
+            textViewFileUploadProgress.visibility = View.GONE
+            Snackbar.make(binding.root, "Unable to read the selected file", Snackbar.LENGTH_SHORT).show()
         }
     }
 
@@ -260,9 +265,9 @@ class SchoolHomeWorkAdd : AppCompatActivity() {
                 0 -> pickImage()
                 1 -> pickPDF()
                 2 -> {
-                    // takePhoto runs only when camera, read and write storage are all granted
-                    // already. Otherwise checkPermissions requests the missing ones and returns
-                    // false.
+                    // takePhoto runs only when camera, and on older versions read and write
+                    // storage, are granted already. Otherwise checkPermissions requests the
+                    // missing ones and returns false.
                     if (checkPermissions()) {
                         takePhoto()
                     }
@@ -281,10 +286,10 @@ class SchoolHomeWorkAdd : AppCompatActivity() {
         val permissionsNeeded = mutableListOf<String>()
 
         if (cameraPermission != PackageManager.PERMISSION_GRANTED) permissionsNeeded.add(Manifest.permission.CAMERA)
-        if (readStoragePermission != PackageManager.PERMISSION_GRANTED) permissionsNeeded.add(
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && readStoragePermission != PackageManager.PERMISSION_GRANTED) permissionsNeeded.add(
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
-        if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) permissionsNeeded.add(
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && writeStoragePermission != PackageManager.PERMISSION_GRANTED) permissionsNeeded.add(
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
 
@@ -401,17 +406,16 @@ class SchoolHomeWorkAdd : AppCompatActivity() {
             val inputStream = contentResolver.openInputStream(imageUri)
             // decodeStream returns null for data it cannot decode. The compress call then throws,
             // and the catch turns that into a null result.
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
             // The timestamped name keeps each output separate from earlier ones in cacheDir.
             val file = File(cacheDir, "compressed_${System.currentTimeMillis()}.jpg")
-            val outputStream = FileOutputStream(file)
+            FileOutputStream(file).use { outputStream ->
+                // Re-encode as JPEG at quality 50
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)
 
-            // Re-encode as JPEG at quality 50
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)
-
-            outputStream.flush()
-            outputStream.close()
+                outputStream.flush()
+            }
             file
         } catch (e: Exception) {
             Log.e("CompressImage", "Error compressing image: ${e.message}")
@@ -429,20 +433,22 @@ class SchoolHomeWorkAdd : AppCompatActivity() {
                 }
 
             val outputFile = File(cacheDir, "compressed_${System.currentTimeMillis()}.pdf")
-            val outputStream = FileOutputStream(outputFile)
+            inputStream.use {
+                FileOutputStream(outputFile).use { outputStream ->
+                    // Read the input PDF and compress it
+                    val pdfReader = com.itextpdf.kernel.pdf.PdfReader(inputStream)
+                    val pdfWriter = PdfWriter(
+                        outputStream,
+                        WriterProperties().setFullCompressionMode(true)
+                    )
+                    val pdfDoc = PdfDocument(pdfReader, pdfWriter)
 
-            // Read the input PDF and compress it
-            val pdfReader = com.itextpdf.kernel.pdf.PdfReader(inputStream)
-            val pdfWriter = PdfWriter(
-                outputStream,
-                WriterProperties().setFullCompressionMode(true)
-            )
-            val pdfDoc = PdfDocument(pdfReader, pdfWriter)
-
-            // Close the document to save changes
-            pdfDoc.close()
-            pdfReader.close()
-            outputStream.close()
+                    // Close the document to save changes
+                    pdfDoc.close()
+                    pdfReader.close()
+                    outputStream.close()
+                }
+            }
 
             outputFile
         } catch (e: Exception) {
