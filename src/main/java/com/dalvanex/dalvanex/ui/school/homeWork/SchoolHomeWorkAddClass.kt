@@ -26,6 +26,7 @@ class SchoolHomeWorkAddClass : Fragment() {
 
     private lateinit var attendanceAdapter: SchoolAttendanceClassAdapter
     private lateinit var recyclerViewAttendance: RecyclerView
+    private var attendanceClassCall: Call<List<AttendanceClass>>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -43,6 +44,12 @@ class SchoolHomeWorkAddClass : Fragment() {
         fetchAttendanceClass(schoolId)
         return view
     }
+
+    override fun onDestroyView() {
+        attendanceClassCall?.cancel()
+        attendanceClassCall = null
+        super.onDestroyView()
+    }
     /**
      * The callback runs after the view is returned. The RecyclerView gets a layout manager and
      * adapter only when a non-empty list arrives, so an empty or null body, an HTTP error and a
@@ -50,8 +57,10 @@ class SchoolHomeWorkAddClass : Fragment() {
      */
     private fun fetchAttendanceClass(schoolId: String) {
         val call = ApiClient.apiServiceAttendance.getAttendanceClass(schoolId)
+        attendanceClassCall = call
         call.enqueue(object : Callback<List<AttendanceClass>> {
             override fun onResponse(call: Call<List<AttendanceClass>>, response: Response<List<AttendanceClass>>) {
+                if (call.isCanceled || !isAdded || view == null) return
                 if (response.isSuccessful) {
                     val attendanceClasses = response.body()
                     Log.d("attendanceClasses", "onResponse: $attendanceClasses")
