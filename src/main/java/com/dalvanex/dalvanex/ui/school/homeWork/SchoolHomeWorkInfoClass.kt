@@ -58,6 +58,7 @@ class SchoolHomeWorkInfoClass : Fragment() {
                 call: Call<List<AttendanceClass>>,
                 response: Response<List<AttendanceClass>>
             ) {
+                if (!isAdded || view == null) return
                 if (response.isSuccessful) {
                     val attendanceClasses = response.body()
                     Log.d("attendanceClasses", "onResponse: $attendanceClasses")
