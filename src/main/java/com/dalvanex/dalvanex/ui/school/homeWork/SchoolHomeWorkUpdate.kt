@@ -69,6 +69,8 @@ class SchoolHomeWorkUpdate : AppCompatActivity() {
                         // adapter in setUpRecyclerView.
                         homeWorkList.addAll(fetchedList)
                         homeWorkAdapter.notifyDataSetChanged() // Ensure RecyclerView updates
+                        findViewById<RecyclerView>(R.id.homeWorkRecyclerView).visibility = View.VISIBLE
+                        findViewById<TextView>(R.id.noticeNotFoundTextView).visibility = View.GONE
                     } else {
                         Log.d("fetchHomeWork1", "No homework found")
                         showHomeWorkNotFoundMessage()
