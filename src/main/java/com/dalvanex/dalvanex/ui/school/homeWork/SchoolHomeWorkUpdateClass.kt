@@ -44,6 +44,7 @@ class SchoolHomeWorkUpdateClass : Fragment() {
         val call = apiService.getAttendanceClass(schoolId)
         call.enqueue(object : Callback<List<AttendanceClass>> {
             override fun onResponse(call: Call<List<AttendanceClass>>, response: Response<List<AttendanceClass>>) {
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     val attendanceClasses = response.body()
                     Log.d("attendanceClasses", "onResponse: $attendanceClasses")
