@@ -208,7 +208,7 @@ class SchoolHomeWorkUpdateView : AppCompatActivity() {
             val idPart = RequestBody.create(MultipartBody.FORM, notificationId)
             // Make a call to update with a file
             ApiClient.apiServiceHomeWork.updateHomeWork(titlePart, descriptionPart, fileBody, schoolIdPart, currentSchoolIdPart, idPart)
-        } else if (!fileUrlData.isNullOrEmpty()) {
+        } else if (!fileUrlData.isNullOrEmpty() && !isFileSelected) {
             // Prepare remote file URL with other parts of the request
             val titlePart = RequestBody.create(MultipartBody.FORM, title)
             val descriptionPart = RequestBody.create(MultipartBody.FORM, description)
@@ -220,6 +220,7 @@ class SchoolHomeWorkUpdateView : AppCompatActivity() {
             ApiClient.apiServiceHomeWork.updateHomeWorkWithRemoteUrl(titlePart, descriptionPart, fileUrlData,  schoolIdPart, currentSchoolIdPart, idPart)
         } else {
                 Log.e("Upload", "Failed to process file or remote URL")
+                Snackbar.make(findViewById(android.R.id.content), "Failed to process the selected file", Snackbar.LENGTH_SHORT).show()
                 return
         }
 
@@ -441,26 +442,29 @@ class SchoolHomeWorkUpdateView : AppCompatActivity() {
     }
 
     private fun compressImage(uri: Uri): File {
-        val originalBitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+        val originalBitmap = contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
         // This fixed name is overwritten on every image upload, at JPEG quality 50. PDFs get a
         // time-based name instead.
         val compressedFile = File(cacheDir, "compressed_image.jpg")
-        val out = FileOutputStream(compressedFile)
-        originalBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
-        out.close()
+        FileOutputStream(compressedFile).use { out ->
+            originalBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
+        }
         return compressedFile
     }
 
     private fun compressPdf(inputUri: Uri): File? {
+        var inputStream: InputStream? = null
+        var outputStream: FileOutputStream? = null
+        var outputFile: File? = null
         return try {
-            val inputStream: InputStream? = contentResolver.openInputStream(inputUri)
+            inputStream = contentResolver.openInputStream(inputUri)
             if (inputStream == null) {
                 Log.e("CompressPdf", "Unable to open input stream for URI: $inputUri")
                 return null
             }
 
-            val outputFile = File(cacheDir, "compressed_${System.currentTimeMillis()}.pdf")
-            val outputStream = FileOutputStream(outputFile)
+            outputFile = File(cacheDir, "compressed_${System.currentTimeMillis()}.pdf")
+            outputStream = FileOutputStream(outputFile)
 
             val reader = PdfReader(inputStream)
             // Opening with both a reader and a writer rewrites every object at compression level
@@ -474,7 +478,11 @@ class SchoolHomeWorkUpdateView : AppCompatActivity() {
             outputFile
         } catch (e: Exception) {
             Log.e("CompressPdf", "Error compressing PDF: ${e.message}")
+            outputFile?.delete()
             null
+        } finally {
+            runCatching { inputStream?.close() }
+            runCatching { outputStream?.close() }
         }
     }
 
@@ -491,9 +499,9 @@ class SchoolHomeWorkUpdateView : AppCompatActivity() {
         binding.editTextSubject.setText("")
         textViewFileName.text = "No file selected"
 
-        // Uri.EMPTY is non-null, so the "No file selected" check on publish no longer fires
-        // because of this field alone.
-        selectedFileUri = Uri.EMPTY
+        // Reset to null, so the "No file selected" check on publish fires again unless a remote
+        // file URL is present.
+        selectedFileUri = null
         isFileSelected = false
         textViewFileName.visibility = View.GONE
     }
