@@ -279,9 +279,9 @@ class SchoolHomeWorkView : AppCompatActivity() {
                 )
                 Log.d("uridata", "openDownloadedFile: $uri")
                 val intent = Intent(Intent.ACTION_VIEW).apply {
-                    // This check is case-sensitive: only a lower-case ".pdf" ending gets
+                    // This check ignores letter case: any ".pdf" ending gets
                     // "application/pdf".
-                    setDataAndType(uri, if (fileUrl?.endsWith(".pdf") == true) "application/pdf" else "image/*")
+                    setDataAndType(uri, if (fileUrl?.endsWith(".pdf", ignoreCase = true) == true) "application/pdf" else "image/*")
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)  // Allow the viewer app to read the file
                 }
 
