@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
@@ -111,6 +112,7 @@ class Chat : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChatBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        savedInstanceState?.getString("capturedImageUri")?.let { capturedImageUri = Uri.parse(it) }
         isActive = true
 
         val receivedUserId = intent.getStringExtra("userId") ?: ""
@@ -429,7 +431,8 @@ class Chat : AppCompatActivity() {
                 ActivityResultContracts.RequestMultiplePermissions()
             ) { permissions ->
                 if (permissions[Manifest.permission.CAMERA] == true &&
-                    permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
+                    (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+                            permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true)
                 ) {
                     // Permissions granted, proceed with camera
                     openCamera()
@@ -452,7 +455,8 @@ class Chat : AppCompatActivity() {
         )
 
         return cameraPermission == PackageManager.PERMISSION_GRANTED &&
-                writeExternalStoragePermission == PackageManager.PERMISSION_GRANTED
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+                        writeExternalStoragePermission == PackageManager.PERMISSION_GRANTED)
     }
 
     private fun requestPermissions() {
@@ -513,6 +517,13 @@ class Chat : AppCompatActivity() {
         }
     }
 
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::capturedImageUri.isInitialized) {
+            outState.putString("capturedImageUri", capturedImageUri.toString())
+        }
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
