@@ -74,9 +74,9 @@ class MessageAdapter(private var messages: List<MessageData>) :
         val dateFormat = if (sentTime.get(Calendar.YEAR) == currentTime.get(Calendar.YEAR) &&
             sentTime.get(Calendar.DAY_OF_YEAR) == currentTime.get(Calendar.DAY_OF_YEAR)
         ) {
-            SimpleDateFormat("HH:mm a", Locale.getDefault())
+            SimpleDateFormat("hh:mm a", Locale.getDefault())
         } else {
-            SimpleDateFormat("MMM d, HH:mm a", Locale.getDefault())
+            SimpleDateFormat("MMM d, hh:mm a", Locale.getDefault())
         }
         return dateFormat.format(sentTime.time)
     }
