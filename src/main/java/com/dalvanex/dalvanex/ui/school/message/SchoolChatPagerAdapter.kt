@@ -31,7 +31,7 @@ class SchoolChatPagerAdapter(
 
     // Create the fragment for the given position
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return fragments[position].javaClass.getDeclaredConstructor().newInstance()
     }
 
     // Return the title for the tab at the given position
