@@ -50,7 +50,7 @@ class SchoolChatStaff : Fragment(), ChatUserTeAdapter.OnUserClickListener {
                     if (latestChatMessages.isNotEmpty()) {
                         // Runs after onCreateView has returned, so it reads the fragment's view,
                         // which is non-null only while the view exists.
-                        val recyclerView = view!!.findViewById<RecyclerView>(R.id.chatUserRecyclerView)
+                        val recyclerView = view?.findViewById<RecyclerView>(R.id.chatUserRecyclerView) ?: return
                         val adapter = ChatUserTeAdapter(latestChatMessages, this@SchoolChatStaff)
                         recyclerView.apply {
                             layoutManager = LinearLayoutManager(requireContext())
