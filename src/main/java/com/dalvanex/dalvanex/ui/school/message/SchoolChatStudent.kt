@@ -50,7 +50,7 @@ class SchoolChatStudent : Fragment(), ChatUserStAdapter.OnUserClickListener  {
                     if (latestChatMessages.isNotEmpty()) {
                         // Runs after onCreateView has returned, so it reads the fragment's view,
                         // which exists only until onDestroyView.
-                        val recyclerView = view!!.findViewById<RecyclerView>(R.id.chatUserRecyclerView)
+                        val recyclerView = view?.findViewById<RecyclerView>(R.id.chatUserRecyclerView) ?: return
                         val adapter = ChatUserStAdapter(latestChatMessages, this@SchoolChatStudent)
                         recyclerView.apply {
                             layoutManager = LinearLayoutManager(requireContext())
