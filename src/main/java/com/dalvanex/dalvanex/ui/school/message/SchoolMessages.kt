@@ -76,7 +76,7 @@ class SchoolMessages : Fragment(), ChatUserAdapter.OnUserClickListener {
                     } else {
                         // ✅ Chat history available
                         val adapter = ChatUserAdapter(users, this@SchoolMessages)
-                        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+                        recyclerView.layoutManager = LinearLayoutManager(view.context)
                         recyclerView.adapter = adapter
 
                         emptyTextView.visibility = View.GONE
