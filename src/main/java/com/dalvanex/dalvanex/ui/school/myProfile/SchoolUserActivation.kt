@@ -43,10 +43,10 @@ class SchoolUserActivation : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The string template turns a missing value into the text "null", so schoolId and
-        // userEmail are never null.
+        // The string template turns a missing school id into the text "null" and a missing email
+        // becomes empty, so schoolId and userEmail are never null.
         schoolId ="${SharedPreferencesManager.getSelectedSchoolId(requireContext())}"
-        userEmail ="${SharedPreferencesManager.getUserEmail(requireContext(),schoolId)}"
+        userEmail = SharedPreferencesManager.getUserEmail(requireContext(),schoolId) ?: ""
         // Fetch and store the user email; the activation status is checked once it has answered
         fetchAndStoreUserEmail()
         binding.applyStudentButton.setOnClickListener {
@@ -64,8 +64,7 @@ class SchoolUserActivation : Fragment() {
 
 
     private fun activatePrincipal() {
-        // Only an empty stored value stops here. A missing one reaches this point as the text
-        // "null".
+        // Only an empty value stops here. A missing one reaches this point as an empty string.
         if (userEmail.isEmpty()) {
             Snackbar.make(requireView(), "User email not found", Snackbar.LENGTH_SHORT).show()
             return
@@ -78,6 +77,7 @@ class SchoolUserActivation : Fragment() {
         val rootView = requireView()
         call.enqueue(object : Callback<ActivationStudentResponse> {
                 override fun onResponse(call: Call<ActivationStudentResponse>, response: Response<ActivationStudentResponse>) {
+                    if (_binding == null) return
                     if (response.isSuccessful) {
                         val activationResponse = response.body()
                         // Activation reports "success", while the status check on open looks for
@@ -91,11 +91,14 @@ class SchoolUserActivation : Fragment() {
                             Log.d("ActivationData", "onResponse: ${activationResponse?.message}")
                         }
                     } else {
+                        activatePrincipalButtonUIError()
                         Snackbar.make(rootView, "Activation failed", Snackbar.LENGTH_SHORT).show()
                     }
                 }
 
                 override fun onFailure(call: Call<ActivationStudentResponse>, t: Throwable) {
+                    if (_binding == null) return
+                    activatePrincipalButtonUIError()
                     Snackbar.make(rootView, "Registration failed: ${t.message}", Snackbar.LENGTH_SHORT).show()
                 }
             })
@@ -145,6 +148,7 @@ class SchoolUserActivation : Fragment() {
                             call: Call<ActivationStudentResponse>,
                             response: Response<ActivationStudentResponse>
                         ) {
+                            if (_binding == null) return
                             if (response.isSuccessful) {
                                 val activationStatus = response.body()
                                 // Any other status, or a missing body, leaves the button enabled
