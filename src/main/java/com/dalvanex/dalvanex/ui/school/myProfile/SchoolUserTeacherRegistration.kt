@@ -71,6 +71,9 @@ class SchoolUserTeacherRegistration : AppCompatActivity() {
                 binding.jobRoleSpinner.adapter = adapter
             } catch (e: Exception) {
                 Log.d("jobRoll", "Job role error: $e")
+                Snackbar.make(binding.root, "Could not load job roles", Snackbar.LENGTH_INDEFINITE)
+                    .setAction("Retry") { loadJobRoles(schoolId) }
+                    .show()
             }
         }
     }
