@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
@@ -195,6 +196,10 @@ class SchoolNotesAdd : AppCompatActivity() {
                         Log.d("noticeError", "onFailure: ${t.message}")
                     }
                 })
+        } else {
+            progressBar.visibility = View.GONE
+            textViewFileUploadProgress.visibility = View.GONE
+            Snackbar.make(binding.root, "Unable to prepare the file for upload", Snackbar.LENGTH_SHORT).show()
         }
     }
     private fun pickFile() {
@@ -221,14 +226,16 @@ class SchoolNotesAdd : AppCompatActivity() {
         if (cameraPermissionStatus != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(cameraPermission)
         }
-        if (readStoragePermissionStatus != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+            readStoragePermissionStatus != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(readStoragePermission)
         }
-        if (writeStoragePermissionStatus != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+            writeStoragePermissionStatus != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(writeStoragePermission)
         }
         // Returns false whenever any permission is still missing, so takePhoto runs only from a
-        // pick made while camera, read and write storage are all granted.
+        // pick made while camera, and below Android 10 read and write storage, are all granted.
         return if (permissionsToRequest.isNotEmpty()) {
             requestPermissions(permissionsToRequest.toTypedArray(), REQUEST_PERMISSION)
             false
@@ -346,16 +353,17 @@ class SchoolNotesAdd : AppCompatActivity() {
             val inputStream = contentResolver.openInputStream(imageUri)
             // decodeStream yields null for undecodable data, and the compress call below then
             // throws, which the catch turns into a null result.
-            val originalBitmap = BitmapFactory.decodeStream(inputStream)
+            val originalBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
             // The millisecond timestamp keeps successive uploads from overwriting one another in
             // cacheDir.
             val compressedFile = File(cacheDir, "compressed_${System.currentTimeMillis()}.jpg")
             val outputStream = FileOutputStream(compressedFile)
             // Quality is on a 0 to 100 scale. PNG input is re-encoded as JPEG too, so any
             // transparency is lost and the uploaded name always ends in .jpg.
-            originalBitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream) // 50% quality
-            outputStream.flush()
-            outputStream.close()
+            outputStream.use {
+                originalBitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream) // 50% quality
+                outputStream.flush()
+            }
             compressedFile
         } catch (e: Exception) {
             Log.e("CompressImage", "Error compressing image: ${e.message}")
@@ -371,18 +379,21 @@ class SchoolNotesAdd : AppCompatActivity() {
                 return null
             }
             val outputFile = File(cacheDir, "compressed_${System.currentTimeMillis()}.pdf")
-            val outputStream = FileOutputStream(outputFile)
-            val pdfReader = PdfReader(inputStream)
-            // Full compression packs objects into compressed object streams; page content is
-            // copied as is.
-            val writerProperties = WriterProperties().setFullCompressionMode(true)
-            val pdfWriter = PdfWriter(outputStream, writerProperties)
-            val pdfDocument = PdfDocument(pdfReader, pdfWriter)
-            // Closing the document writes the rewritten PDF through the writer. It must happen
-            // before the file is returned, or outputFile is left incomplete.
-            pdfDocument.close()
-            pdfReader.close()
-            outputStream.close()
+            inputStream.use {
+                val outputStream = FileOutputStream(outputFile)
+                outputStream.use {
+                    val pdfReader = PdfReader(inputStream)
+                    // Full compression packs objects into compressed object streams; page content is
+                    // copied as is.
+                    val writerProperties = WriterProperties().setFullCompressionMode(true)
+                    val pdfWriter = PdfWriter(outputStream, writerProperties)
+                    val pdfDocument = PdfDocument(pdfReader, pdfWriter)
+                    // Closing the document writes the rewritten PDF through the writer. It must happen
+                    // before the file is returned, or outputFile is left incomplete.
+                    pdfDocument.close()
+                    pdfReader.close()
+                }
+            }
             outputFile
         } catch (e: Exception) {
             Log.e("CompressPdf", "Error compressing PDF: ${e.message}")
