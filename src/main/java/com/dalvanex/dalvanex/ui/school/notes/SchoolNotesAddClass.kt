@@ -62,6 +62,7 @@ class SchoolNotesAddClass : Fragment() {
                 call: Call<List<AttendanceClass>>,
                 response: Response<List<AttendanceClass>>
             ) {
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     val attendanceClasses = response.body()
                     Log.d("attendanceClasses", "onResponse: $attendanceClasses")
