@@ -47,6 +47,7 @@ class SchoolNotesInfoClass : Fragment() {
     private fun fetchAttendanceClass(schoolId: String) {
         ApiClient.apiServiceAttendance.getAttendanceClass(schoolId).enqueue(object : Callback<List<AttendanceClass>> {
             override fun onResponse(call: Call<List<AttendanceClass>>, response: Response<List<AttendanceClass>>) {
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     val list = response.body()
                     Log.d("attendanceClasses", "onResponse: $list")
