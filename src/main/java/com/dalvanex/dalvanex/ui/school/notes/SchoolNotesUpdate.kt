@@ -83,6 +83,8 @@ class SchoolNotesUpdate : AppCompatActivity() {
                         homeWorkList.addAll(updatedNotesList)
                         // Notify the adapter of data changes
                         notesAdapter.notifyDataSetChanged()
+                        findViewById<RecyclerView>(R.id.homeWorkRecyclerView).visibility = View.VISIBLE
+                        findViewById<TextView>(R.id.noticeNotFoundTextView).visibility = View.GONE
                     } else {
                         Log.d("fetchNotes", "Empty response body or empty list")
                         showNotesNotFoundMessage()
