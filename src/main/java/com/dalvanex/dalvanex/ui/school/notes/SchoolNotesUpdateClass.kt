@@ -49,6 +49,7 @@ class SchoolNotesUpdateClass : Fragment() {
                 call: Call<List<AttendanceClass>>,
                 response: Response<List<AttendanceClass>>,
             ) {
+                if (!isAdded) return
                 if(response.isSuccessful){
                     val list = response.body()
                     Log.d("attendanceClasses", "onResponse: $list")
