@@ -182,8 +182,8 @@ class SchoolNotesUpdateView : AppCompatActivity() {
             else -> null
         }
 
-        // A null here means either that no upload was needed or that compression failed; in both
-        // cases the remote URL is used if one exists.
+        // A null here means either that no upload was needed or that compression failed; the
+        // remote URL is used only when no new file was picked.
         if (compressedFile != null) {
             val requestFile = UploadRequestBody(compressedFile, "multipart/form-data",
                 object : UploadRequestBody.UploadCallback {
@@ -206,7 +206,7 @@ class SchoolNotesUpdateView : AppCompatActivity() {
                 titlePart, subjectPart, filePart,
                 userIdPart, schoolIdPart, notificationIdPart
             )
-        } else if (!fileUrlData.isNullOrEmpty()) {
+        } else if (!isFileSelected && !fileUrlData.isNullOrEmpty()) {
 
             val titlePart = RequestBody.create(MultipartBody.FORM, titleText)
             val subjectPart = RequestBody.create(MultipartBody.FORM, descriptionText)
@@ -222,6 +222,9 @@ class SchoolNotesUpdateView : AppCompatActivity() {
             )
         } else {
             Log.e("Upload", "Failed to process file or remote URL")
+            progressBar.visibility = View.GONE
+            textViewFileUploadProgress.visibility = View.GONE
+            Snackbar.make(findViewById(android.R.id.content), "Failed to process file", Snackbar.LENGTH_SHORT).show()
             return
         }
 
@@ -454,7 +457,7 @@ class SchoolNotesUpdateView : AppCompatActivity() {
     }
 
     private fun compressImage(uri: Uri): File {
-        val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+        val bitmap = contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
         // The fixed name means every image compression overwrites the previous output in the cache
         // directory.
         val compressedImageFile = File(cacheDir, "compressed_image.jpg")
@@ -468,7 +471,7 @@ class SchoolNotesUpdateView : AppCompatActivity() {
 
     /**
      * Rewrites the PDF through iText at compression level 9 and returns null on any failure, so
-     * the caller can fall back to the remote URL.
+     * the caller can report the failure.
      */
     private fun compressPdf(inputUri: Uri): File? {
         val contentResolver = contentResolver
@@ -484,18 +487,21 @@ class SchoolNotesUpdateView : AppCompatActivity() {
             // A timestamped name keeps repeated compressions from overwriting each other.
             val compressedPdfFile = File(cacheDir, "compressed_${System.currentTimeMillis()}.pdf")
 
-            val outputStream = FileOutputStream(compressedPdfFile)
-            val reader = PdfReader(inputStream)
-            val writerProperties = WriterProperties()
-            writerProperties.setCompressionLevel(9)
-            val writer = PdfWriter(outputStream, writerProperties)
-            // Opening the document with both a reader and a writer copies it, and close() writes
-            // the recompressed output.
-            val pdfDoc = PdfDocument(reader, writer)
+            inputStream.use {
+                FileOutputStream(compressedPdfFile).use { outputStream ->
+                    val reader = PdfReader(inputStream)
+                    val writerProperties = WriterProperties()
+                    writerProperties.setCompressionLevel(9)
+                    val writer = PdfWriter(outputStream, writerProperties)
+                    // Opening the document with both a reader and a writer copies it, and close() writes
+                    // the recompressed output.
+                    val pdfDoc = PdfDocument(reader, writer)
 
-            pdfDoc.close()
-            reader.close()
-            outputStream.close()
+                    pdfDoc.close()
+                    reader.close()
+                    outputStream.close()
+                }
+            }
 
             return compressedPdfFile
         } catch (e: Exception) {
@@ -508,7 +514,7 @@ class SchoolNotesUpdateView : AppCompatActivity() {
         binding.editTextTitle.setText("")
         binding.editTextSubject.setText("")
         textViewFileName.text = "No file selected"
-        selectedFileUri = Uri.EMPTY
+        selectedFileUri = null
         isFileSelected = false
         textViewFileName.visibility = View.GONE
     }
