@@ -189,6 +189,8 @@ class SchoolNotesView : AppCompatActivity() {
 
         } catch (e: IOException) {
             Log.e("Download", "Error saving file", e)
+            outputStream?.close()
+            outputFile.delete()
         } finally {
             // The streams are closed whether the copy succeeds or throws.
             inputStream?.close()
@@ -273,7 +275,7 @@ class SchoolNotesView : AppCompatActivity() {
                 Log.d("uridata", "openDownloadedFile: $uri") // Log the URI
 
                 val intent = Intent(Intent.ACTION_VIEW).apply {
-                    setDataAndType(uri, if (fileUrl?.endsWith(".pdf") == true) "application/pdf" else "image/*")
+                    setDataAndType(uri, if (fileUrl?.endsWith(".pdf", true) == true) "application/pdf" else "image/*")
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) // Ensure read permission is granted
                 }
 
