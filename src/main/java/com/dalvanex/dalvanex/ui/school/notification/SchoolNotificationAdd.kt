@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
@@ -132,7 +133,7 @@ class SchoolNotificationAdd : Fragment() {
             compressPdf(fileUri)
         }
 
-        // A null file means compression failed. Nothing is sent and only a log line records it.
+        // A null file means compression failed. Nothing is sent; a log line and a message record it.
         fileToUpload?.let { file ->
             val uploadRequestBody = UploadRequestBody(file, "multipart/form-data", object : UploadRequestBody.UploadCallback {
                 override fun onProgressUpdate(percentage: Int) {
@@ -158,6 +159,7 @@ class SchoolNotificationAdd : Fragment() {
             ApiClient.apiServiceNotice.uploadNotice(titlePart,descriptionPart, filePart, userIdPart, schoolIdPart).enqueue(
                 object : Callback<UploadResponse> {
                     override fun onResponse(call: Call<UploadResponse>, response: Response<UploadResponse>) {
+                        if (view == null) return
                         if (response.isSuccessful) {
                             val uploadResponse = response.body()
                             // An HTTP 2xx alone is not success; the body must also report status
@@ -194,6 +196,7 @@ class SchoolNotificationAdd : Fragment() {
                     }
 
                     override fun onFailure(call: Call<UploadResponse>, t: Throwable) {
+                        if (view == null) return
                         Snackbar.make(requireView(), "Upload failed: ${t.message}", Snackbar.LENGTH_SHORT).show()
                         Log.d("noticeError", "onFailure: ${t.message}")
                     }
@@ -201,6 +204,9 @@ class SchoolNotificationAdd : Fragment() {
             )
         } ?: run {
             Log.e("Upload", "Failed to process file")
+            progressBar.visibility = View.GONE
+            textViewFileUploadProgress.visibility = View.GONE
+            Snackbar.make(requireView(), "Failed to process file", Snackbar.LENGTH_SHORT).show()
         }
     }
 
@@ -240,12 +246,12 @@ class SchoolNotificationAdd : Fragment() {
             allPermissionsGranted = false
         }
 
-        // Check storage permissions for all Android versions
-        if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
+        // Check storage permissions on versions before scoped storage
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && readStoragePermission != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(Manifest.permission.READ_EXTERNAL_STORAGE)
             allPermissionsGranted = false
         }
-        if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             allPermissionsGranted = false
         }
@@ -374,16 +380,15 @@ class SchoolNotificationAdd : Fragment() {
             val inputStream = requireContext().contentResolver.openInputStream(imageUri)
             // decodeStream returns null for undecodable data. The compress call then throws, and
             // the catch turns that into a null result.
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
             // Create a temporary file to store the compressed image
             val compressedImageFile = File(requireContext().cacheDir, "compressed_${System.currentTimeMillis()}.jpg")
-            val outputStream = FileOutputStream(compressedImageFile)
-
-            // Compress the image to 50% quality (adjustable)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(compressedImageFile).use { outputStream ->
+                // Compress the image to 50% quality (adjustable)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream)
+                outputStream.flush()
+            }
 
             // Return the compressed file
             compressedImageFile
