@@ -51,6 +51,7 @@ class SchoolNotificationInfo : Fragment() {
         val apiService = ApiClient.getApiServiceNotice()
         apiService.getNotice(schoolId, userId).enqueue(object : Callback<List<NoticeList>> {
             override fun onResponse(call: Call<List<NoticeList>>, response: Response<List<NoticeList>>) {
+                if (!isAdded || view == null) return
                 if (response.isSuccessful) {
                     val notices = response.body()
                     // A null body and an empty list both show the empty message; an unsuccessful
