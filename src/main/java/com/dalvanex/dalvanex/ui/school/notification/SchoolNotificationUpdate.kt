@@ -56,6 +56,7 @@ class SchoolNotificationUpdate : Fragment() {
 
         apiService.getNotice(schoolId, userId).enqueue(object : Callback<List<NoticeList>> {
             override fun onResponse(call: Call<List<NoticeList>>, response: Response<List<NoticeList>>) {
+                if (this@SchoolNotificationUpdate.view == null) return
                 if (response.isSuccessful) {
                     val notices = response.body()
                     // Null and empty bodies both show the empty message without clearing
