@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
@@ -185,7 +186,14 @@ if(isFileSelected){
                 // Image extensions are re-encoded as JPEG only when isImageFile is set. Everything
                 // else goes through the PDF rewrite.
                 if (fileExtension == "jpg" || fileExtension == "jpeg" || fileExtension == "png") {
-                    if (isImageFile) compressImage(it) else compressPdf(it)
+                    if (isImageFile) {
+                        try {
+                            compressImage(it)
+                        } catch (e: IOException) {
+                            Log.e("CompressImage", "Error compressing image: ${e.message}")
+                            null
+                        }
+                    } else compressPdf(it)
                 } else {
                     compressPdf(it)
                 }
@@ -223,6 +231,13 @@ if(isFileSelected){
             )
         } else if (oldFileUrl.isNullOrEmpty()) {
             Log.e("Upload", "Failed to process file or remote URL")
+            progressBar.visibility = View.GONE
+            textViewFileUploadProgress.visibility = View.GONE
+            Snackbar.make(
+                findViewById(android.R.id.content),
+                "Failed to process file",
+                Snackbar.LENGTH_SHORT
+            ).show()
             return
         } else {
             val titleBody = RequestBody.create(MultipartBody.FORM, title)
@@ -329,11 +344,13 @@ call.enqueue(object : Callback<UploadResponse> {
             permissionsNeeded.add(Manifest.permission.CAMERA)
         }
 
-        if (readImagesPermission != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+            readImagesPermission != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
 
-        if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+            writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
@@ -456,7 +473,8 @@ call.enqueue(object : Callback<UploadResponse> {
     }
 
     private fun compressImage(uri: Uri): File {
-        val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+        val bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            ?: throw IOException("Unable to decode image: $uri")
         // The cache name is fixed, so each compression overwrites the previous one.
         val file = File(cacheDir, "compressed_image.jpg")
         val fos = FileOutputStream(file)
@@ -476,17 +494,19 @@ call.enqueue(object : Callback<UploadResponse> {
 
             // The millisecond timestamp keeps successive PDF outputs from overwriting each other.
             val outputFile = File(cacheDir, "compressed_${System.currentTimeMillis()}.pdf")
-            val outputStream = FileOutputStream(outputFile)
+            inputStream.use {
+                FileOutputStream(outputFile).use { outputStream ->
 
-            val reader = PdfReader(inputStream)
-            // Level 9 is the strongest deflate setting.
-            val writer = PdfWriter(outputStream, WriterProperties().setCompressionLevel(9))
+                    val reader = PdfReader(inputStream)
+                    // Level 9 is the strongest deflate setting.
+                    val writer = PdfWriter(outputStream, WriterProperties().setCompressionLevel(9))
 
-            // Opening a document with both a reader and a writer copies the input into the output.
-            // Closing it writes the result.
-            PdfDocument(reader, writer).close()
-            reader.close()
-            outputStream.close()
+                    // Opening a document with both a reader and a writer copies the input into the output.
+                    // Closing it writes the result.
+                    PdfDocument(reader, writer).close()
+                    reader.close()
+                }
+            }
 
             outputFile
         } catch (e: Exception) {
