@@ -181,6 +181,8 @@ class SchoolNotificationView : AppCompatActivity() {
             }
         } catch (e: IOException) {
             Log.e("Download", "Error saving file", e)
+            File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName).delete()
+            Toast.makeText(this, "Download failed", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -259,7 +261,7 @@ class SchoolNotificationView : AppCompatActivity() {
 
                 // Create an intent to open the file
                 val intent = Intent(Intent.ACTION_VIEW).apply {
-                    setDataAndType(fileUri, if (fileUrl != null && fileUrl.endsWith(".pdf")) "application/pdf" else "image/*")
+                    setDataAndType(fileUri, if (fileUrl != null && fileUrl.endsWith(".pdf", ignoreCase = true)) "application/pdf" else "image/*")
                     // The viewer app gets read access to the content URI only through this grant.
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
