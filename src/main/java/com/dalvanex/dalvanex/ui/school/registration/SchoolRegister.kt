@@ -94,9 +94,12 @@ class SchoolRegister : AppCompatActivity() {
 
         // Set up listeners for Spinners
         binding.spinnerDistrict.onItemSelectedListener = object : android.widget.AdapterView.OnItemSelectedListener {
-            // The old tehsil list stays in place until the new response arrives, and it is only
-            // replaced on success.
+            // The tehsil list is reset to its placeholder on each district change, and the new
+            // list is filled in only on success.
             override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: android.view.View?, position: Int, id: Long) {
+                tehsilAdapter.clear()
+                tehsilAdapter.add("Select Tehsil")
+                binding.spinnerTehsil.setSelection(0)
                 if (position > 0) { // Avoid "Select District" placeholder
                     val selectedDistrict = districtAdapter.getItem(position)
                     selectedDistrict?.let { fetchTehsils(it) }
@@ -137,7 +140,8 @@ class SchoolRegister : AppCompatActivity() {
     private fun fetchTehsils(district: String) {
         ApiClient.apiServiceSchoolRegistration.getTehsils(district).enqueue(object : Callback<List<District>> {
             override fun onResponse(call: Call<List<District>>, response: Response<List<District>>) {
-                if (response.isSuccessful && response.body() != null) {
+                if (response.isSuccessful && response.body() != null &&
+                    binding.spinnerDistrict.selectedItem?.toString() == district) {
                     val list = response.body()!!
                     Log.d("tehsils", "onResponse: $list")
                     // Tehsil names are read from the district field of each returned District
