@@ -180,6 +180,11 @@ class SchoolRegisterLast : AppCompatActivity() {
             val declarationRequestBody = declarationFile?.let { RequestBody.create("image/*".toMediaTypeOrNull(), it) }
             val declarationMultipartBody =  declarationRequestBody?.let { MultipartBody.Part.createFormData("declarationFile", "declaration.jpg", it) }
 
+            if (logoMultipartBody == null || declarationMultipartBody == null) {
+                Toast.makeText(this, "Failed to read the selected images", Toast.LENGTH_SHORT).show()
+                return
+            }
+
 
             // Retrieve user inputs
             val schoolIdString = schoolId.toString()
