@@ -183,6 +183,7 @@ class SchoolTimeTableAdd : Fragment() {
                     call: Call<UploadResponse>,
                     response: Response<UploadResponse>
                 ) {
+                    if (view == null) return
                     if (response.isSuccessful) {
                         val responseBody = response.body()
                         // Success needs both an HTTP 2xx and a body whose status is exactly
@@ -221,6 +222,7 @@ class SchoolTimeTableAdd : Fragment() {
                 }
 
                 override fun onFailure(call: Call<UploadResponse>, t: Throwable) {
+                    if (view == null) return
                     Snackbar.make(requireView(), "Upload failed: " + t.message, Snackbar.LENGTH_SHORT)
                         .show()
                     Log.d("noticeError", "onFailure: " + t.message)
@@ -229,6 +231,9 @@ class SchoolTimeTableAdd : Fragment() {
         } else {
             // If the file is not recognized or can't be processed
             Log.e("Upload", "Failed to process file")
+            progressBar.visibility = View.GONE
+            textViewFileUploadProgress.visibility = View.GONE
+            Snackbar.make(requireView(), "Failed to process file", Snackbar.LENGTH_SHORT).show()
         }
     }
 
@@ -408,23 +413,27 @@ class SchoolTimeTableAdd : Fragment() {
         return try {
             // decodeStream returns null for undecodable data. The compress call then throws, and
             // the catch turns that into null.
-            val bitmap = BitmapFactory.decodeStream(
-                requireContext().contentResolver.openInputStream(
-                    imageUri
-                )
-            )
+            val bitmap = requireContext().contentResolver.openInputStream(
+                imageUri
+            ).use { BitmapFactory.decodeStream(it) }
             val compressedFile =
                 File(requireContext().cacheDir, "compressed_" + System.currentTimeMillis() + ".jpg")
             val outputStream = compressedFile.outputStream()
             // Every image, PNG included, is re-encoded as JPEG at quality 50, so any transparency
             // is dropped.
-            bitmap.compress(
-                Bitmap.CompressFormat.JPEG,
-                50,
-                outputStream
-            ) // Adjust quality (0-100)
-            outputStream.flush()
-            outputStream.close()
+            try {
+                bitmap.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    50,
+                    outputStream
+                ) // Adjust quality (0-100)
+                outputStream.flush()
+                outputStream.close()
+            } catch (e: Exception) {
+                outputStream.close()
+                compressedFile.delete()
+                throw e
+            }
             compressedFile
         } catch (e: Exception) {
             Log.e("CompressImage", "Error compressing image: " + e.message)
@@ -446,21 +455,26 @@ class SchoolTimeTableAdd : Fragment() {
                 File(requireContext().cacheDir, "compressed_" + System.currentTimeMillis() + ".pdf")
             val outputStream = compressedFile.outputStream()
 
-            // Create PdfReader and PdfWriter instances
-            val pdfReader = PdfReader(inputStream)
-            // Full compression rewrites the document with compressed object and cross-reference
-            // streams. Opening reader and writer together copies every page, and the output is
-            // written on close.
-            val pdfWriter = PdfWriter(outputStream, WriterProperties().setFullCompressionMode(true))
+            try {
+                // Create PdfReader and PdfWriter instances
+                val pdfReader = PdfReader(inputStream)
+                // Full compression rewrites the document with compressed object and cross-reference
+                // streams. Opening reader and writer together copies every page, and the output is
+                // written on close.
+                val pdfWriter = PdfWriter(outputStream, WriterProperties().setFullCompressionMode(true))
 
-            // Create PdfDocument instances
-            val pdfDocument = PdfDocument(pdfReader, pdfWriter)
+                // Create PdfDocument instances
+                val pdfDocument = PdfDocument(pdfReader, pdfWriter)
 
-            // Close resources
-            pdfDocument.close()
-            pdfReader.close()
+                // Close resources
+                pdfDocument.close()
+                pdfReader.close()
 
-            outputStream.close()
+                outputStream.close()
+            } finally {
+                inputStream.close()
+                outputStream.close()
+            }
             compressedFile
         } catch (e: Exception) {
             Log.e("CompressPdf", "Error compressing PDF: " + e.message)
