@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
@@ -108,6 +109,18 @@ class SchoolTimeTableUpdateView : AppCompatActivity() {
         } else {
             textViewFileName.text = "No file selected"
         }
+        savedInstanceState?.let { state ->
+            state.getString(KEY_PHOTO_PATH)?.let { photoFile = File(it) }
+            isImageFile = state.getBoolean(KEY_IS_IMAGE)
+            if (state.getBoolean(KEY_FILE_SELECTED)) {
+                state.getParcelable<Uri>(KEY_SELECTED_URI)?.let { uri ->
+                    selectedFileUri = uri
+                    isFileSelected = true
+                    textViewFileName.text = getFileName(uri)
+                    textViewFileName.visibility = TextView.VISIBLE
+                }
+            }
+        }
 
         // Set up button listeners
         findViewById<Button>(R.id.buttonAttachFile).setOnClickListener {
@@ -182,10 +195,16 @@ class SchoolTimeTableUpdateView : AppCompatActivity() {
             } else {
                 compressedFile = compressPdf(fileUri)
             }
+            if (compressedFile == null) {
+                progressBar.visibility = ProgressBar.GONE
+                textViewFileUploadProgress.visibility = TextView.GONE
+                Snackbar.make(findViewById(android.R.id.content), "Unable to process the selected file", Snackbar.LENGTH_SHORT).show()
+                return
+            }
         }
 
-        // compressedFile is null when PDF processing failed. In that case the remote URL is used
-        // if present.
+        // compressedFile is null when no new file was processed. In that case the remote URL is
+        // used if present.
         if (compressedFile != null) {
             val requestBody = UploadRequestBody(compressedFile, "multipart/form-data", object : UploadRequestBody.UploadCallback {
                 override fun onProgressUpdate(percentage: Int) {
@@ -312,7 +331,7 @@ class SchoolTimeTableUpdateView : AppCompatActivity() {
                 0 -> pickImage()
                 1 -> pickPDF()
                 2 -> {
-                    // The camera opens only if all three permissions are already granted.
+                    // The camera opens only if the needed permissions are already granted.
                     // Otherwise this tap only sends the permission request.
                     if (checkPermissions()) {   // Check permissions when selecting Camera
                     takePhoto()
@@ -333,10 +352,10 @@ class SchoolTimeTableUpdateView : AppCompatActivity() {
         if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(Manifest.permission.CAMERA)
         }
-        if (readPermission != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && readPermission != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
-        if (writePermission != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && writePermission != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
@@ -429,6 +448,14 @@ class SchoolTimeTableUpdateView : AppCompatActivity() {
     }
 
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::photoFile.isInitialized) outState.putString(KEY_PHOTO_PATH, photoFile.absolutePath)
+        if (isFileSelected) outState.putParcelable(KEY_SELECTED_URI, selectedFileUri)
+        outState.putBoolean(KEY_FILE_SELECTED, isFileSelected)
+        outState.putBoolean(KEY_IS_IMAGE, isImageFile)
+    }
+
     private fun getFileName(uri: Uri): String {
         var result: String? = null
         // Only content URIs are queried for a display name. Other schemes use the path.
@@ -461,14 +488,13 @@ class SchoolTimeTableUpdateView : AppCompatActivity() {
     }
 
     private fun compressImage(uri: Uri): File {
-        val inputStream = contentResolver.openInputStream(uri)
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap = contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
         // The fixed name means each image compression overwrites the previous cache copy.
         val compressedFile = File(cacheDir, "compressed_image.jpg")
-        val fos = FileOutputStream(compressedFile)
+        FileOutputStream(compressedFile).use { fos ->
         // Quality is on a 0–100 scale. PNGs are re-encoded as JPEG, which has no alpha channel.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos) // Compress to 50% quality
-        fos.close()
+        }
         return compressedFile
     }
 
@@ -482,9 +508,10 @@ class SchoolTimeTableUpdateView : AppCompatActivity() {
                 return null
             }
 
+            inputStream.use {
             // Create the compressed file in the cache directory
             val outputFile = File(cacheDir, "compressed_${System.currentTimeMillis()}.pdf")
-            val fos = FileOutputStream(outputFile)
+            FileOutputStream(outputFile).use { fos ->
 
             // Create a PdfReader from the input stream
             val pdfReader = PdfReader(inputStream)
@@ -504,6 +531,8 @@ class SchoolTimeTableUpdateView : AppCompatActivity() {
             fos.close()
 
             compressedFile = outputFile
+            }
+            }
 
         } catch (e: Exception) {
             Log.e("CompressPdf", "Error compressing PDF: ${e.message}")
@@ -538,5 +567,9 @@ class SchoolTimeTableUpdateView : AppCompatActivity() {
         private const val PICK_FILE_REQUEST = 1
         private const val REQUEST_CAMERA = 2
         private const val REQUEST_PERMISSION = 100
+        private const val KEY_PHOTO_PATH = "photo_path"
+        private const val KEY_SELECTED_URI = "selected_uri"
+        private const val KEY_FILE_SELECTED = "file_selected"
+        private const val KEY_IS_IMAGE = "is_image"
     }
 }
