@@ -139,10 +139,10 @@ class SchoolTimeView : AppCompatActivity() {
                 }
             }
 
-            // Network errors are only logged. The user sees no message beyond the earlier
-            // "Download started".
+            // Network errors are logged and the user is told the download failed.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.e("Download", "Error: ${t.message}")
+                Toast.makeText(this@SchoolTimeView, "Download failed", Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -192,6 +192,8 @@ class SchoolTimeView : AppCompatActivity() {
 
         } catch (e: IOException) {
             Log.e("Download", "Error saving file", e)
+            file.delete()
+            Toast.makeText(this, "Download failed", Toast.LENGTH_SHORT).show()
         } finally {
             // Closing in finally releases both streams whether the copy succeeded or threw.
             inputStream?.close()
@@ -286,7 +288,7 @@ class SchoolTimeView : AppCompatActivity() {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     // Determine file MIME type based on the file extension
                     val mimeType = when {
-                        fileUrl?.endsWith(".pdf") == true -> "application/pdf"
+                        fileUrl?.endsWith(".pdf", true) == true -> "application/pdf"
                         else -> "image/*"
                     }
                     setDataAndType(fileUri, mimeType)  // Set MIME type and URI
