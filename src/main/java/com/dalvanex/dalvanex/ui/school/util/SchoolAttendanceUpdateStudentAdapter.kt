@@ -85,9 +85,9 @@ class SchoolAttendanceUpdateStudentAdapter(
         }
 
         // Store current checked ID before changing
-        val currentCheckedId = holder.radioGroupAttendance.checkedRadioButtonId
+        var currentCheckedId = holder.radioGroupAttendance.checkedRadioButtonId
 
-        // Captured at bind time. "No" restores this ID, and check(-1) clears the group when
+        // Set at bind time and updated on each Yes. "No" restores this ID, and check(-1) clears the group when
         // nothing was checked.
         val onCheckedChangeListener = RadioGroup.OnCheckedChangeListener { _, checkedId ->
             val selectedStatus = when (checkedId) {
@@ -108,6 +108,7 @@ class SchoolAttendanceUpdateStudentAdapter(
                         student.studentId, selectedStatus, teacherId, schoolId,
                         selectedMonth, selectedDate
                     )
+                    currentCheckedId = checkedId
                     // On Yes the group keeps the new choice. Only the activity receives it; the
                     // status in studentList is not changed here.
                     dialogInterface.dismiss()
