@@ -107,9 +107,13 @@ abstract class SchoolEntryUpdateView : AppCompatActivity() {
         val schoolIdPart = RequestBody.create(MultipartBody.FORM, schoolId)
         val idPart = RequestBody.create(MultipartBody.FORM, id)
 
+        val file = selectedFileUri?.let { compressImage(it) }
+        if (selectedFileUri != null && file == null) {
+            showMessage("Could not read the selected image")
+            return
+        }
         progressBar.visibility = View.VISIBLE
         progressTextView.visibility = View.VISIBLE
-        val file = selectedFileUri?.let { compressImage(it) }
         val call = if (file != null) {
             val body = UploadRequestBody(file, "multipart/form-data", object : UploadRequestBody.UploadCallback {
                 override fun onProgressUpdate(percentage: Int) {
