@@ -57,7 +57,7 @@ class UniCourse : AppCompatActivity() {
 
             override fun onResponse(call: Call<List<modalDataCourse>>, response: Response<List<modalDataCourse>>) {
 
-                val dataResponse =   response.body()!!
+                val dataResponse =   response.body() ?: return
                 val base = baseContext
                 myAdapter = MyAdapterCourse(base,dataResponse)
                 rvMain.adapter = myAdapter
