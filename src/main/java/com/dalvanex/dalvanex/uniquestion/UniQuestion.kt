@@ -54,7 +54,7 @@ class UniQuestion : AppCompatActivity() {
 
             override fun onResponse(call: Call<List<modalData>>, response: Response<List<modalData>>) {
 
-                val dataResponse =   response.body()!!
+                val dataResponse =   response.body() ?: return
                 val base = baseContext
                 myAdapter = MyAdapter(base,dataResponse)
                 rvMain.adapter = myAdapter
