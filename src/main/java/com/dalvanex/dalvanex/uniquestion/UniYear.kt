@@ -53,7 +53,7 @@ class UniYear : AppCompatActivity() {
 
             override fun onResponse(call: Call<List<modalDataCourseYear>>, response: Response<List<modalDataCourseYear>>) {
 
-                val responseYear = response.body()!!
+                val responseYear = response.body() ?: return
                 myAdapter = MyAdapterYear(this@UniYear, responseYear)
                 recyclerView.adapter = myAdapter
                 // The layout manager is attached only when data arrives. Until then the
