@@ -53,7 +53,7 @@ class UniYearSub : AppCompatActivity() {
 
             override fun onResponse(call: Call<List<modalDataCourseSub>>, response: Response<List<modalDataCourseSub>>) {
 
-                val responseSub =  response.body()!!
+                val responseSub =  response.body() ?: return
                 myAdapter = MyAdapterSubj(this@UniYearSub,responseSub)
                 recyclerView.adapter = myAdapter
                 // Until this runs the RecyclerView has no layout manager, so it shows nothing
