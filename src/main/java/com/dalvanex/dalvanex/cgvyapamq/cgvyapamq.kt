@@ -64,7 +64,11 @@ class cgvyapamq : AppCompatActivity() {
         // directly.
         call.enqueue(object : Callback<List<modalDataAll>?> {
             override fun onResponse(call: Call<List<modalDataAll>?>, response: Response<List<modalDataAll>?>) {
-                val list = response.body()!!
+                val list = response.body() ?: run {
+                    shimmerFrameLayout.stopShimmer()
+                    shimmerFrameLayout.visibility = View.GONE
+                    return
+                }
                 myAdapterAll = MyAdapterAll(baseContext, list)
                 rvMainAll.adapter = myAdapterAll
 

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
@@ -245,7 +246,7 @@ class SchoolTimeTableAdd : Fragment() {
             when (which) {
                 0 -> pickImage()
                 1 -> pickPDF()
-                // When any of the three permissions is missing, checkPermissions only requests
+                // When any needed permission is missing, checkPermissions only requests
                 // them and returns false, so the camera opens only on a later tap once all are
                 // granted.
                 2 -> if (checkPermissions()) {
@@ -271,10 +272,10 @@ class SchoolTimeTableAdd : Fragment() {
         if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.CAMERA)
         }
-        if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && readStoragePermission != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
-        if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
