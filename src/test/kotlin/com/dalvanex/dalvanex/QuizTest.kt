@@ -14,6 +14,7 @@ import com.dalvanex.dalvanex.current.CurrentPagerAdapter
 import com.dalvanex.dalvanex.quiz.*
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +75,7 @@ class QuizJobsTest {
         assertEquals("Question 1/2", test.text(R.id.question_indicator_textview))
         test.click(R.id.option1TextView)
         assertEquals(Color.GREEN, test.color(R.id.option1TextView))
+        test.click(R.id.option1TextView)
         test.click(R.id.submitButton)
         assertEquals("Question 2/2", test.text(R.id.question_indicator_textview))
         test.click(R.id.option1TextView)
@@ -83,7 +85,10 @@ class QuizJobsTest {
         assertEquals("1 out of 2 questions are correct", dialogText(R.id.score_subtitle))
         assertEquals("50%", dialogText(R.id.score_progress_text))
         assertEquals(test.getString(R.string.failed_message), dialogText(R.id.score_title))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.finish_btn).performClick()
+        val score = ShadowDialog.getLatestDialog()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        assertSame(score, ShadowDialog.getLatestDialog())
+        score.findViewById<View>(R.id.finish_btn).performClick()
         assertTrue(test.isFinishing)
     }
 

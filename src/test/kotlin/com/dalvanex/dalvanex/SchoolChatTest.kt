@@ -121,7 +121,7 @@ class SchoolChatTest {
     @Test
     fun cameraPhotoOpensAttachWithTheMessageText() {
         val chat = messages("asha@example.com", "Staff", "Asha Verma").chat(2, "Ravi Sahu")
-        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA)
         val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } }
         shadowOf(context.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
         chat.findViewById<EditText>(R.id.messageEditText).setText("Page 12")

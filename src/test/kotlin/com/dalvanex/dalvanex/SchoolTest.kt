@@ -201,6 +201,11 @@ class SchoolTest {
         assertNotNull(find(main.window.decorView, "Govt. High School Patan"))
         val slider = main.findViewById<ViewPager>(R.id.imageSlider)
         waitUntil("the slider's images") { (slider.adapter?.count ?: 0) == 2 }
+        // The bell leaves the school home and Back brings the same one back with its slider running.
+        main.findViewById<View>(R.id.notification_icon).performClick()
+        main.onBackPressedDispatcher.onBackPressed()
+        val again = main.findViewById<ViewPager>(R.id.imageSlider)
+        waitUntil("the slider's images again") { (again.adapter?.count ?: 0) == 2 }
 
         val tiles = mapOf(
             R.id.school_about to SchoolAbout::class.java, R.id.school_course to SchoolCourse::class.java,
