@@ -269,7 +269,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Login sends the saved token; a logged-in user's new token reaches the backend at once.
         SharedPreferencesHelper.saveFCMToken(this, token)
         SharedPreferencesManager.getUserToken(this)?.let { userId ->
-            LogApiClient.apiService1.getData(userId, token).enqueue(object : Callback<List<UserData>> {
+            LogApiClient.apiServiceToken.getData(userId, token).enqueue(object : Callback<List<UserData>> {
                 override fun onResponse(call: Call<List<UserData>>, response: Response<List<UserData>>) {}
                 override fun onFailure(call: Call<List<UserData>>, t: Throwable) {}
             })

@@ -35,7 +35,7 @@ object ApiClient {
     val apiServicePasswordForgotNew: ApiServicePasswordForgotNew = retrofit.create(ApiServicePasswordForgotNew::class.java)
 
 
-    val apiService1: ApiService1 = retrofit.create(ApiService1::class.java)
+    val apiServiceToken: ApiServiceToken = retrofit.create(ApiServiceToken::class.java)
 
     val apiServiceLog: ApiServiceLog = retrofit.create(ApiServiceLog::class.java) // Log out update
 }

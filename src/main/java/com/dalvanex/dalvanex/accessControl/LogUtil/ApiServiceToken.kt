@@ -4,7 +4,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-interface ApiService1 {
+interface ApiServiceToken {
     /**
      * Both values go in the query string, so the token appears in the request URL.
      */
