@@ -39,14 +39,14 @@ class LoginGoogleRepository(private val sessionManager: SessionManager) {
                 // The email field is empty on every path.
                 return RegisterResult(
                     true,
-                    (response.body() as LoginGoogleResponse?)?.message ?: null.toString(),
+                    (response.body() as LoginGoogleResponse?)?.message ?: "",
                     true,
                     ""
                 )
             } else {
                 return RegisterResult(
                     true,
-                    (response.body() as LoginGoogleResponse?)?.message ?: null.toString(),
+                    (response.body() as LoginGoogleResponse?)?.message ?: "",
                     false,
                     ""
                 )
