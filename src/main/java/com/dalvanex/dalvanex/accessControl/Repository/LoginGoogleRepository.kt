@@ -1,7 +1,6 @@
 package com.dalvanex.dalvanex.accessControl.Repository
 
 import com.dalvanex.dalvanex.accessControl.LogUtil.ApiClient
-import com.dalvanex.dalvanex.accessControl.LogUtil.LoginGoogleResponse
 import com.dalvanex.dalvanex.accessControl.LogUtil.RegisterResult
 import com.dalvanex.dalvanex.accessControl.LogUtil.SessionManager
 
@@ -26,27 +25,27 @@ class LoginGoogleRepository(private val sessionManager: SessionManager) {
             email,
             token
         )
-        if (response.isSuccessful && response.body() != null && (response.body() as LoginGoogleResponse?)?.success == true) {
-            if ((response.body() as LoginGoogleResponse?)?.successType == true) {
+        if (response.isSuccessful && response.body() != null && response.body()?.success == true) {
+            if (response.body()?.successType == true) {
                 // Missing token, name or photo are stored as empty strings.
                 sessionManager.saveUserInfo(
-                    (response.body() as LoginGoogleResponse?)?.token ?: "",
-                    (response.body() as LoginGoogleResponse?)?.name ?: "",
-                    (response.body() as LoginGoogleResponse?)?.photo ?: ""
+                    response.body()?.token ?: "",
+                    response.body()?.name ?: "",
+                    response.body()?.photo ?: ""
                 )
                 // Set after saveUserInfo, so the flag follows the stored details.
                 sessionManager.setLoggedIn(true)
                 // The email field is empty on every path.
                 return RegisterResult(
                     true,
-                    (response.body() as LoginGoogleResponse?)?.message ?: "",
+                    response.body()?.message ?: "",
                     true,
                     ""
                 )
             } else {
                 return RegisterResult(
                     true,
-                    (response.body() as LoginGoogleResponse?)?.message ?: "",
+                    response.body()?.message ?: "",
                     false,
                     ""
                 )

@@ -1,7 +1,6 @@
 package com.dalvanex.dalvanex.accessControl.Repository
 
 import com.dalvanex.dalvanex.accessControl.LogUtil.ApiClient
-import com.dalvanex.dalvanex.accessControl.LogUtil.LoginResponse
 import com.dalvanex.dalvanex.accessControl.LogUtil.LoginResult
 import com.dalvanex.dalvanex.accessControl.LogUtil.SessionManager
 
@@ -15,19 +14,19 @@ class LoginRepository(private val sessionManager: SessionManager) {
         token: String?
     ): LoginResult {
         val response = ApiClient.apiService.login(username, password, token.toString())
-        if (response.isSuccessful && response.body() != null && (response.body() as LoginResponse?)?.success == true) {
-            if ((response.body() as LoginResponse?)?.successType == true) {
+        if (response.isSuccessful && response.body() != null && response.body()?.success == true) {
+            if (response.body()?.successType == true) {
                 // Null fields become empty strings before being stored.
                 sessionManager.saveUserInfo(
-                    (response.body() as LoginResponse?)?.token ?: "",
-                    (response.body() as LoginResponse?)?.name ?: "",
-                    (response.body() as LoginResponse?)?.photo ?: ""
+                    response.body()?.token ?: "",
+                    response.body()?.name ?: "",
+                    response.body()?.photo ?: ""
                 )
                 // Marked logged in only after the user info is saved.
                 sessionManager.setLoggedIn(true)
-                return LoginResult(true, (response.body() as LoginResponse?)?.message ?: "", true )
+                return LoginResult(true, response.body()?.message ?: "", true )
             } else {
-                return LoginResult(true, (response.body() as LoginResponse?)?.message ?: "", false)
+                return LoginResult(true, response.body()?.message ?: "", false)
             }
         }
         // Same message for HTTP errors, empty bodies and success false.
