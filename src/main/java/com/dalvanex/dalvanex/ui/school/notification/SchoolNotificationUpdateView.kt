@@ -204,9 +204,8 @@ if(isFileSelected){
 
         val call: Call<UploadResponse>
         // There are three outcomes: send a new multipart file, stop when there is neither a
-        // processed file nor an old URL, or update while keeping the old URL. If processing a
-        // newly picked file fails while an old URL exists, the update falls through to the old
-        // URL.
+        // processed file nor an old URL, or when a newly picked file could not be processed, or
+        // update while keeping the old URL.
         if (compressedFile != null) {
             val fileBody = UploadRequestBody(compressedFile, "multipart/form-data", object :
                 UploadRequestBody.UploadCallback {
@@ -229,7 +228,7 @@ if(isFileSelected){
                 titleBody, descriptionBody,
                 multipartBody, userIdBody, schoolIdBody, emisBody
             )
-        } else if (oldFileUrl.isNullOrEmpty()) {
+        } else if (oldFileUrl.isNullOrEmpty() || isFileSelected) {
             Log.e("Upload", "Failed to process file or remote URL")
             progressBar.visibility = View.GONE
             textViewFileUploadProgress.visibility = View.GONE
