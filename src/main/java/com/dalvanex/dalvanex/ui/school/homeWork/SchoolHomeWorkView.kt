@@ -196,9 +196,10 @@ class SchoolHomeWorkView : AppCompatActivity() {
             binding.downloadFileIcon.visibility = View.VISIBLE
 
         } catch (e: IOException) {
-            // Only IOException is caught. On failure the buttons keep their pre-download state and
-            // no notification is shown.
+            // Only IOException is caught. On failure the buttons keep their pre-download state, no
+            // notification is shown and the partial file is removed.
             Log.e("Download", "Error saving file", e)
+            file.delete()
         } finally {
             // This runs on both success and failure, so both streams are released.
             input?.close()
