@@ -26,8 +26,6 @@ class MyAdapterPreQues(private val con: Context, private val list: List<ModalDat
         private val explanation: TextView = itemView.findViewById(R.id.explanation)
         private val explanationText: TextView = itemView.findViewById(R.id.explanation_text)
         private val titleTypeface = titleTextView.typeface
-        private val optionViews = listOf(option1TextView, option2TextView, option3TextView, option4TextView)
-        private val optionBackgrounds = optionViews.map { it.background?.constantState }
         /**
          * Runs on every bind of a reused row. Text and visibility are set in both directions here,
          * so a row does not keep the previous question's text or hidden state.
@@ -54,7 +52,10 @@ class MyAdapterPreQues(private val con: Context, private val list: List<ModalDat
             explanation.text = fromHtml(data.exp)
 
             // Set correct option background color
-            optionViews.forEachIndexed { i, v -> v.background = optionBackgrounds[i]?.newDrawable() }
+            option1TextView.setBackgroundColor(Color.TRANSPARENT)
+            option2TextView.setBackgroundColor(Color.TRANSPARENT)
+            option3TextView.setBackgroundColor(Color.TRANSPARENT)
+            option4TextView.setBackgroundColor(Color.TRANSPARENT)
             when (data.aOption) {
                 "1" -> option1TextView.setBackgroundColor(Color.GREEN)
                 "2" -> option2TextView.setBackgroundColor(Color.GREEN)
