@@ -103,23 +103,21 @@ class SchoolVerifyUpdateStudent : Fragment() {
             if (classSectionList.isEmpty()) return@apply
             // The spinner position indexes straight into classSectionList, because the class
             // adapter was built from that list.
-            val sections = classSectionList[spinnerClassName.selectedItemPosition].section
-            val sectionAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, sections)
-            sectionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            spinnerSection.adapter = sectionAdapter
+            fun showSections(position: Int) {
+                val sections = classSectionList[position].section
+                val sectionAdapter = ArrayAdapter(spinnerSection.context, android.R.layout.simple_spinner_item, sections)
+                sectionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                spinnerSection.adapter = sectionAdapter
 
-            // Explicitly set the first section as the default selection
-            spinnerSection.setSelection(0)
+                // Explicitly set the first section as the default selection
+                spinnerSection.setSelection(0)
+            }
+            showSections(spinnerClassName.selectedItemPosition)
 
             // Refill the section spinner whenever another class is picked
             spinnerClassName.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?, itemView: View?, position: Int, id: Long) {
-                    val selectedSections = classSectionList[position].section
-                    val adapter = ArrayAdapter(spinnerSection.context, android.R.layout.simple_spinner_item, selectedSections)
-                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                    spinnerSection.adapter = adapter
-                    spinnerSection.setSelection(0)
-                }
+                override fun onItemSelected(parent: AdapterView<*>?, itemView: View?, position: Int, id: Long) =
+                    showSections(position)
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
