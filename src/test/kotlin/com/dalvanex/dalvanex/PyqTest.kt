@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,18 +27,25 @@ class PyqTest {
     }
 
     /** From the app's start: Home -> Competition -> [tile]; the screen the tile opens. */
-    private fun competition(tile: Int): Activity {
+    private fun competition(tile: Int, serverFails: Boolean = false): Activity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.competition).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         main.findViewById<View>(tile).performClick()
-        return main.next()
+        return main.next(serverFails)
     }
 
-    private fun Activity.next(): Activity {
+    /** The screen this one started; with [serverFails], its calls reach a path where the backend answers 404. */
+    private fun Activity.next(serverFails: Boolean = false): Activity {
         val intent = shadowOf(this).nextStartedActivity
         val screen = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(screen, intent).setup().get()
+        val root = TestBackend.backend.root
+        if (serverFails) System.setProperty("dalvanex.backend", "$root/gone")
+        try {
+            return Robolectric.buildActivity(screen, intent).setup().get()
+        } finally {
+            System.setProperty("dalvanex.backend", root)
+        }
     }
 
     /** Row [i] of the list [id] once the backend's answer is shown. */
@@ -73,6 +81,19 @@ class PyqTest {
         val questions = competition(R.id.cgpsc_question).tab(1).tap(R.id.rec_view_csat, 0).tap(R.id.rec_view_csat, 0)
         assertEquals("Next in 2, 4, 8, 16", questions.row(R.id.rec_view_pre, 0).text(R.id.chapter_title))
         assertEquals(2, questions.count(R.id.rec_view_pre))
+    }
+
+    @Test
+    fun listsHideTheirPlaceholderAndStayEmptyWhenTheServerAnswersAnError() {
+        val exams = competition(R.id.cgvyapam_question, serverFails = true)
+        val years = competition(R.id.cgvyapam_question).tap(R.id.rec_view_cgvyapam, 0)
+        val subjects = years.row(R.id.rec_view_cgvyapam, 0).performClick().let { years.next(serverFails = true) }
+        val papers = competition(R.id.cgpsc_question).tab(1)
+        val csatYears = papers.row(R.id.rec_view_csat, 0).performClick().let { papers.next(serverFails = true) }
+        for ((screen, list) in listOf(exams to R.id.rec_view_cgvyapam, subjects to R.id.rec_view_cgvyapam, csatYears to R.id.rec_view_csat)) {
+            waitUntil("the placeholder hidden") { screen.findViewById<View>(R.id.shimmer_view_container).visibility == View.GONE }
+            assertNull(screen.findViewById<RecyclerView>(list).adapter)
+        }
     }
 
     @Test

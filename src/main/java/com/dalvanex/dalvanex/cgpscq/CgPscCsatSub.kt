@@ -60,8 +60,12 @@ class CgPscCsatSub : AppCompatActivity() {
         if (call != null) {
             call.enqueue(object : Callback<List<ModalDataCsat>> {
                 override fun onResponse(call: Call<List<ModalDataCsat>>, response: Response<List<ModalDataCsat>>) {
-                    val data = response.body()
-                    myAdapterCsat = data?.let { MyAdapterCsat(baseContext, it) }!!
+                    val data = response.body() ?: run {
+                        shimmerFrameLayout.stopShimmer()
+                        shimmerFrameLayout.visibility = View.GONE
+                        return
+                    }
+                    myAdapterCsat = MyAdapterCsat(baseContext, data)
                     rvMainCsat.setAdapter(myAdapterCsat)
                     myAdapterCsat.setOnItemClickListener(object : MyAdapterCsat.OnItemClickListener {
                         override fun onItemClicking(position: Int) {

@@ -67,7 +67,12 @@ class CgvyapamqCourseSubQd : AppCompatActivity() {
         retrofitData?.enqueue(object : Callback<List<modalDataAll>?> {
             override fun onResponse(call: Call<List<modalDataAll>?>, response: Response<List<modalDataAll>?>) {
                 val modalDataAllList: List<modalDataAll>? = response.body()
-                myAdapterAll= MyAdapterAll(baseContext, modalDataAllList!!)
+                if (!response.isSuccessful || modalDataAllList == null) {
+                    shimmerFrameLayout.stopShimmer()
+                    shimmerFrameLayout.visibility = View.GONE
+                    return
+                }
+                myAdapterAll= MyAdapterAll(baseContext, modalDataAllList)
                 rvMainAll.setAdapter(myAdapterAll)
 
                 myAdapterAll.setOnItemClickListener(object : MyAdapterAll.OnItemClickListener {
