@@ -141,8 +141,8 @@ object SharedPreferencesManager {
 
     private fun parsePermissionString(permissionString: String): List<String> {
         // Split by the quoted-comma separator
-        val cleanedString = permissionString.trim(*charArrayOf())
-        return cleanedString.split("\",\"").map { it.trim(*charArrayOf()) }
+        val cleanedString = permissionString.trim('[', ']', '"')
+        return cleanedString.split("\",\"").map { it.trim('"') }
     }
     fun getSelectedUserType(context: Context,schoolId: String): Int {
         val sharedPreferences = context.getSharedPreferences(PREF_NAME_SCHOOL_PROFILE, Context.MODE_PRIVATE)
