@@ -110,15 +110,9 @@ private fun parseMultipart(
         if (filename != null || !isText) {
             onFile(name, filename ?: name, type, bytes)
         } else {
-            params[name] = unquoteJson(String(bytes, Charsets.UTF_8))
+            params[name] = String(bytes, Charsets.UTF_8)
         }
     }
-}
-
-/** Retrofit's Gson converter sends a String @Part as a JSON string literal: "\"abc\"" -> "abc". */
-private fun unquoteJson(value: String): String {
-    if (value.length < 2 || !value.startsWith('"') || !value.endsWith('"')) return value
-    return runCatching { JsonParser.parseString(value).asString }.getOrDefault(value)
 }
 
 /** An attribute of a header value such as `form-data; name="a"; filename="b.png"`. */

@@ -77,7 +77,7 @@ private fun updatePost(req: Req, kind: String): Any {
     } ?: return UploadAnswer("error", "No such post of yours")
     post.title = req["title"] ?: return UploadAnswer("error", "Title is required")
     post.description = req["description"].orEmpty()
-    post.image = req.files["file"]?.url ?: post.image
+    post.image = req.files["file"]?.url ?: req["fileUrl"] ?: post.image
     return UploadAnswer("success", "${kindName(kind)} updated")
 }
 

@@ -68,7 +68,7 @@ private fun editNotice(req: Req, kind: String): NoticeAnswer {
     } ?: return NoticeAnswer("error", "No such ${label(kind).lowercase()} of yours")
     notice.title = req["title"] ?: return NoticeAnswer("error", "Title is required")
     notice.description = req["description"].orEmpty()
-    req.files["file"]?.let { notice.file = it.url }
+    notice.file = req.files["file"]?.url ?: req["fileUrl"] ?: notice.file
     return NoticeAnswer("success", "${label(kind)} updated")
 }
 

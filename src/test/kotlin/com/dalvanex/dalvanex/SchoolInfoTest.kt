@@ -68,8 +68,9 @@ class SchoolInfoTest {
     /**
      * On a control-panel screen with Add and Update tabs: an empty title is refused, [title] is added with a picture,
      * [shown] sees it, then the Update tab's row is edited (new picture, and title where the screen has one) and deleted.
+     * Given [picture], which reads the stored picture of a title, the edit keeps the picture and the entry must too.
      */
-    private fun addEditDelete(tabs: AppCompatActivity, listId: Int, title: String, shown: () -> Unit) {
+    private fun addEditDelete(tabs: AppCompatActivity, listId: Int, title: String, picture: ((String) -> String)? = null, shown: () -> Unit) {
         val add = tabs.tab(0)
         add.findViewById<View>(R.id.buttonProceedToPublish).performClick()
         idle()
@@ -90,9 +91,11 @@ class SchoolInfoTest {
         val titleField = edit.findViewById<EditText>(R.id.editTextTitle)
         val edited = if (titleField.visibility == View.VISIBLE) "$title edited" else title
         titleField.setText(edited)
-        pick(edit, edit.findViewById(R.id.buttonAttachFile))
+        val kept = picture?.invoke(title)
+        if (picture == null) pick(edit, edit.findViewById(R.id.buttonAttachFile))
         edit.findViewById<View>(R.id.buttonProceedToPublish).performClick()
         waitUntil("the edit saved") { edit.isFinishing }
+        if (picture != null) assertEquals(kept, picture(edited))
         tabs.tab(0)
         val again = tabs.tab(1).findViewById<RecyclerView>(listId)
         waitUntil("the edited row") { rowWith(again, edited) != null }
@@ -126,7 +129,8 @@ class SchoolInfoTest {
     @Test
     fun aboutIsAddedShownEditedAndDeleted() {
         val main = home()
-        addEditDelete(panel(main, R.id.buttonAddAbout, SchoolControlTabs::class.java), R.id.facilityRecyclerView, "About the labs") {
+        val picture = { title: String -> synchronized(TestBackend.backend.store) { TestBackend.backend.store.abouts.first { it.title == title }.image } }
+        addEditDelete(panel(main, R.id.buttonAddAbout, SchoolControlTabs::class.java), R.id.facilityRecyclerView, "About the labs", picture) {
             listed(main, R.id.school_about, SchoolAbout::class.java, "About the labs")
         }
     }

@@ -100,7 +100,7 @@ class SchoolMediaTest {
     /**
      * The Info (List) tab [info] shows what the Update tab [update] holds: adds [title] on the Add tab
      * [add], waits for [shown] on the Info tab, renames it to [newTitle] on its edit screen [edit],
-     * waits for [shownAgain], then deletes it on the Update tab.
+     * which keeps its picture, waits for [shownAgain], then deletes it on the Update tab.
      */
     private fun <T : Activity> Activity.addEditDelete(
         add: () -> View, info: () -> View, update: () -> View, edit: Class<T>,
@@ -108,6 +108,7 @@ class SchoolMediaTest {
     ) {
         add(add(), title)
         waitUntil("$title listed") { shown(info()) }
+        val picture = synchronized(TestBackend.backend.store) { TestBackend.backend.store.posts.first { it.title == title }.image }
         rowAction(update(), title, 0)
         val intent = shadowOf(this).nextStartedActivity
         assertEquals(edit.name, intent.component?.className)
@@ -115,6 +116,7 @@ class SchoolMediaTest {
         screen.findViewById<EditText>(R.id.editTextTitle).setText(newTitle)
         screen.findViewById<View>(R.id.buttonProceedToPublish).performClick()
         waitUntil("the edit saved") { screen.isFinishing }
+        assertEquals(picture, synchronized(TestBackend.backend.store) { TestBackend.backend.store.posts.first { it.title == newTitle }.image })
         waitUntil("$newTitle listed") { shownAgain(info()) }
         rowAction(update(), newTitle, 1)
         (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -73,6 +73,10 @@ class SchoolNoticeTest {
         waitUntil("the form cleared") { page.findViewById<EditText>(R.id.editTextTitle).text.isEmpty() }
     }
 
+    /** The file the backend keeps for the notice or time table [title]. */
+    private fun storedFile(title: String) =
+        synchronized(TestBackend.backend.store) { TestBackend.backend.store.notices.first { it.title == title }.file }
+
     /** Taps [id] on [page] and waits for [text] (a snackbar) on [screen]. */
     private fun tapShows(screen: Activity, page: View, id: Int, text: String) {
         forgetSnackbars()
@@ -145,8 +149,10 @@ class SchoolNoticeTest {
         attach(board, add, 0, "ground.png")
         publish(add)
         val edit = tapRowOpens(board, board.page<SchoolNotificationUpdate>(2), "Sports day", SchoolNotificationUpdateView::class.java, R.id.iconEdit)
+        val file = storedFile("Sports day")
         edit.window.decorView.type(R.id.editTextTitle, "Sports day moved to Friday")
         publish(edit.window.decorView)
+        assertEquals(file, storedFile("Sports day moved to Friday"))
 
         val again = open(main, R.id.school_notices, SchoolNotification::class.java)
         val mine = again.page<SchoolNotificationUpdate>(2)
@@ -171,8 +177,10 @@ class SchoolNoticeTest {
 
         val mine = table.page<SchoolTimeTableUpdate>(2)
         val edit = tapRowOpens(table, mine, "Class 10 time table", SchoolTimeTableUpdateView::class.java, R.id.iconEdit)
+        val file = storedFile("Class 10 time table")
         edit.window.decorView.type(R.id.editTextTitle, "Class 10 time table (new)")
         publish(edit.window.decorView)
+        assertEquals(file, storedFile("Class 10 time table (new)"))
         row(table.page<SchoolTimeTableInfo>(0), "Class 10 time table (new)")
         row(table.page<SchoolTimeTableUpdate>(2), "Class 10 time table (new)").findViewById<View>(R.id.iconDelete).performClick()
         waitUntil("the deletion") { ShadowToast.getTextOfLatestToast() == "Time table deleted" }

@@ -23,7 +23,7 @@ class SchoolAchievementUpdateView : SchoolEntryUpdateView() {
     ) = ApiClient.apiServiceAchievement.updateAchievement(title, description, file, userId, schoolId, notificationId)
 
     override fun updateWithRemoteUrl(
-        title: RequestBody, description: RequestBody, fileUrl: String,
+        title: RequestBody, description: RequestBody, fileUrl: RequestBody,
         userId: RequestBody, schoolId: RequestBody, notificationId: RequestBody
     ) = ApiClient.apiServiceAchievement.updateAchievementWithRemoteUrl(
         title, description, fileUrl, userId, schoolId, notificationId

@@ -23,7 +23,7 @@ class SchoolUpdateView : SchoolEntryUpdateView() {
     ) = ApiClient.apiServiceActivity.updateActivity(title, description, file, userId, schoolId, notificationId)
 
     override fun updateWithRemoteUrl(
-        title: RequestBody, description: RequestBody, fileUrl: String,
+        title: RequestBody, description: RequestBody, fileUrl: RequestBody,
         userId: RequestBody, schoolId: RequestBody, notificationId: RequestBody
     ) = ApiClient.apiServiceActivity.updateActivityWithRemoteUrl(
         title, description, fileUrl, userId, schoolId, notificationId

@@ -28,7 +28,7 @@ class SchoolAboutUpdateView : SchoolEntryUpdateView() {
     ) = ApiClient.apiServiceAbout.updateAbout(title, description, file, userId, schoolId, notificationId)
 
     override fun updateWithRemoteUrl(
-        title: RequestBody, description: RequestBody, fileUrl: String,
+        title: RequestBody, description: RequestBody, fileUrl: RequestBody,
         userId: RequestBody, schoolId: RequestBody, notificationId: RequestBody
     ) = ApiClient.apiServiceAbout.updateAboutWithRemoteUrl(title, description, fileUrl, userId, schoolId, notificationId)
 }
@@ -46,7 +46,7 @@ class SchoolFacilityUpdateView : SchoolEntryUpdateView() {
     ) = ApiClient.apiServiceFacility.updateFacility(title, description, file, userId, schoolId, notificationId)
 
     override fun updateWithRemoteUrl(
-        title: RequestBody, description: RequestBody, fileUrl: String,
+        title: RequestBody, description: RequestBody, fileUrl: RequestBody,
         userId: RequestBody, schoolId: RequestBody, notificationId: RequestBody
     ) = ApiClient.apiServiceFacility.updateFacilityWithRemoteUrl(title, description, fileUrl, userId, schoolId, notificationId)
 }
@@ -70,7 +70,7 @@ class SchoolSliderUpdateView : SchoolEntryUpdateView() {
     ) = ApiClient.apiServiceSlider.updateSlider(file, userId, schoolId, notificationId)
 
     override fun updateWithRemoteUrl(
-        title: RequestBody, description: RequestBody, fileUrl: String,
+        title: RequestBody, description: RequestBody, fileUrl: RequestBody,
         userId: RequestBody, schoolId: RequestBody, notificationId: RequestBody
     ) = ApiClient.apiServiceSlider.updateSliderWithRemoteUrl(fileUrl, userId, schoolId, notificationId)
 }

@@ -23,7 +23,7 @@ class SchoolGalleryUpdateView : SchoolEntryUpdateView() {
     ) = ApiClient.apiServiceGalleryImages.updateGallery(title, description, file, userId, schoolId, notificationId)
 
     override fun updateWithRemoteUrl(
-        title: RequestBody, description: RequestBody, fileUrl: String,
+        title: RequestBody, description: RequestBody, fileUrl: RequestBody,
         userId: RequestBody, schoolId: RequestBody, notificationId: RequestBody
     ) = ApiClient.apiServiceGalleryImages.updateGalleryWithRemoteUrl(
         title, description, fileUrl, userId, schoolId, notificationId

@@ -218,7 +218,7 @@ class SchoolHomeWorkUpdateView : AppCompatActivity() {
             val idPart = RequestBody.create(MultipartBody.FORM, notificationId)
 
             // Make a call to update with a remote file URL
-            ApiClient.apiServiceHomeWork.updateHomeWorkWithRemoteUrl(titlePart, descriptionPart, fileUrlData,  schoolIdPart, currentSchoolIdPart, idPart)
+            ApiClient.apiServiceHomeWork.updateHomeWorkWithRemoteUrl(titlePart, descriptionPart, RequestBody.create(MultipartBody.FORM, fileUrlData),  schoolIdPart, currentSchoolIdPart, idPart)
         } else {
                 Log.e("Upload", "Failed to process file or remote URL")
                 Snackbar.make(findViewById(android.R.id.content), "Failed to process the selected file", Snackbar.LENGTH_SHORT).show()

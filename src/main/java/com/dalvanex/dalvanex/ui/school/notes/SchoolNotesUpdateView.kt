@@ -218,7 +218,7 @@ class SchoolNotesUpdateView : AppCompatActivity() {
             // This call sends the existing URL as a plain value, so the server keeps the current
             // file instead of receiving a new one.
             call = ApiClient.getApiServiceNotes().updateNotesWithRemoteUrl(
-                titlePart, subjectPart, fileUrlData,
+                titlePart, subjectPart, RequestBody.create(MultipartBody.FORM, fileUrlData),
                 userIdPart, schoolIdPart, notificationIdPart
             )
         } else {

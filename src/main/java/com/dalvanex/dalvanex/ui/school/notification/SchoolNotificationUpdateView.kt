@@ -247,7 +247,7 @@ if(isFileSelected){
 
             call = ApiClient.getApiServiceNotice().updateNoticeWithRemoteUrl(
                 titleBody, descriptionBody,
-                oldFileUrl, userIdBody, schoolIdBody, emisBody
+                RequestBody.create(MultipartBody.FORM, oldFileUrl), userIdBody, schoolIdBody, emisBody
             )
         }
 

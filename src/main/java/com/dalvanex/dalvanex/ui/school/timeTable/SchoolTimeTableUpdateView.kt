@@ -245,7 +245,7 @@ class SchoolTimeTableUpdateView : AppCompatActivity() {
             call = ApiClient.apiServiceTimeTable.updateTimeTableWithRemoteUrl(
                 titleRequestBody,
                 descriptionRequestBody,
-                fileUrlData,
+                RequestBody.create(MultipartBody.FORM, fileUrlData),
                 publishedByRequestBody,
                 schoolIdRequestBody,
                 noticeIdRequestBody

@@ -47,15 +47,14 @@ interface ApiServiceAbout {
     ): Call<UploadResponse>
 
     /**
-     * Same script as updateAbout, but sends fileUrl in place of a file part. Being a String,
-     * fileUrl goes through the Gson converter, not raw.
+     * Same script as updateAbout, but sends fileUrl in place of a file part, as plain text.
      */
     @Multipart
     @POST("schoolAboutUpdate.php")
     fun updateAboutWithRemoteUrl(
         @Part("title") title: RequestBody,
         @Part("description") description: RequestBody,
-        @Part("fileUrl") fileUrl: String,
+        @Part("fileUrl") fileUrl: RequestBody,
         @Part("userId") userId: RequestBody,
         @Part("schoolId") schoolId: RequestBody,
         @Part("notificationId") notificationId: RequestBody

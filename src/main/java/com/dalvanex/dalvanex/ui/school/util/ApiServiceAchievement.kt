@@ -54,15 +54,15 @@ interface ApiServiceAchievement {
     ): Call<UploadResponse>
 
     /**
-     * Posts to the same script as updateAchievement, with a fileUrl String part in place of the
-     * file. Retrofit converts that String with Gson.
+     * Posts to the same script as updateAchievement, with a plain-text fileUrl part in place of the
+     * file.
      */
     @Multipart
     @POST("schoolAchievementUpdate.php")
     fun updateAchievementWithRemoteUrl(
         @Part("title") title: RequestBody,
         @Part("description") description: RequestBody,
-        @Part("fileUrl") fileUrl: String,
+        @Part("fileUrl") fileUrl: RequestBody,
         @Part("userId") userId: RequestBody,
         @Part("schoolId") schoolId: RequestBody,
         @Part("notificationId") notificationId: RequestBody

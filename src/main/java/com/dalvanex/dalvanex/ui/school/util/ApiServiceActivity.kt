@@ -57,7 +57,7 @@ interface ApiServiceActivity {
     ): Call<UploadResponse>
 
     /**
-     * Same script as updateActivity, but sends fileUrl as a converted String part instead of a new
+     * Same script as updateActivity, but sends fileUrl as a plain-text part instead of a new
      * file.
      */
     @Multipart
@@ -65,7 +65,7 @@ interface ApiServiceActivity {
     fun updateActivityWithRemoteUrl(
         @Part("title") title: RequestBody,
         @Part("description") description: RequestBody,
-        @Part("fileUrl") fileUrl: String,
+        @Part("fileUrl") fileUrl: RequestBody,
         @Part("userId") userId: RequestBody,
         @Part("schoolId") schoolId: RequestBody,
         @Part("notificationId") notificationId: RequestBody

@@ -63,7 +63,7 @@ interface ApiServiceFacility {
     fun updateFacilityWithRemoteUrl(
         @Part("title") title: RequestBody,
         @Part("description") description: RequestBody,
-        @Part("fileUrl") fileUrl: String,
+        @Part("fileUrl") fileUrl: RequestBody,
         @Part("userId") userId: RequestBody,
         @Part("schoolId") schoolId: RequestBody,
         @Part("notificationId") notificationId: RequestBody

@@ -66,7 +66,7 @@ interface ApiServiceGalleryImages {
     fun updateGalleryWithRemoteUrl(
         @Part("title") title: RequestBody,
         @Part("description") description: RequestBody,
-        @Part("fileUrl") fileUrl: String,
+        @Part("fileUrl") fileUrl: RequestBody,
         @Part("userId") userId: RequestBody,
         @Part("schoolId") schoolId: RequestBody,
         @Part("notificationId") notificationId: RequestBody

@@ -47,7 +47,7 @@ interface ApiServiceNotice {
     fun updateNoticeWithRemoteUrl(
         @Part("title") title: RequestBody,
         @Part("description") description: RequestBody,
-        @Part("fileUrl") fileUrl: String?,
+        @Part("fileUrl") fileUrl: RequestBody?,
         @Part("userId") userId: RequestBody,
         @Part("schoolId") schoolId: RequestBody,
         @Part("notificationId") notificationId: RequestBody

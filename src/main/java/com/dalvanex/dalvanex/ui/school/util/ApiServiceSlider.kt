@@ -49,7 +49,7 @@ interface ApiServiceSlider {
     @Multipart
     @POST("schoolSliderUpdate.php")
     fun updateSliderWithRemoteUrl(
-        @Part("fileUrl") fileUrl: String?,
+        @Part("fileUrl") fileUrl: RequestBody?,
         @Part("userId") userId: RequestBody,
         @Part("schoolId") schoolId: RequestBody,
         @Part("notificationId") notificationId: RequestBody

@@ -59,7 +59,7 @@ interface ApiServiceTimeTable {
     fun updateTimeTableWithRemoteUrl(
         @Part("title") title: RequestBody,
         @Part("description") description: RequestBody,
-        @Part("fileUrl") fileUrl: String?,
+        @Part("fileUrl") fileUrl: RequestBody?,
         @Part("userId") userId: RequestBody,
         @Part("schoolId") schoolId: RequestBody,
         @Part("notificationId") notificationId: RequestBody

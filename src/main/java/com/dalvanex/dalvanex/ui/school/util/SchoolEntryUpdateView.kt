@@ -57,7 +57,7 @@ abstract class SchoolEntryUpdateView : AppCompatActivity() {
     ): Call<UploadResponse>
 
     protected abstract fun updateWithRemoteUrl(
-        title: RequestBody, description: RequestBody, fileUrl: String,
+        title: RequestBody, description: RequestBody, fileUrl: RequestBody,
         userId: RequestBody, schoolId: RequestBody, notificationId: RequestBody
     ): Call<UploadResponse>
 
@@ -124,7 +124,7 @@ abstract class SchoolEntryUpdateView : AppCompatActivity() {
             val filePart = MultipartBody.Part.createFormData("file", file.name, body)
             update(titlePart, descriptionPart, filePart, userIdPart, schoolIdPart, idPart)
         } else {
-            updateWithRemoteUrl(titlePart, descriptionPart, oldFileUrl, userIdPart, schoolIdPart, idPart)
+            updateWithRemoteUrl(titlePart, descriptionPart, RequestBody.create(MultipartBody.FORM, oldFileUrl), userIdPart, schoolIdPart, idPart)
         }
 
         call.enqueue(object : Callback<UploadResponse> {
