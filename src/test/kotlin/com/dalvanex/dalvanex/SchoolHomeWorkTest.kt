@@ -152,6 +152,6 @@ class SchoolHomeWorkTest {
         waitUntil("the deletion") { ShadowToast.getTextOfLatestToast() == "Deleted" }
         // The Update tab fetches on create and on resume, so its list may be refilled by the earlier
         // answer: the deletion is read where it is kept.
-        assertTrue(synchronized(TestBackend.backend.store) { TestBackend.backend.store.filePosts.none { it.title == "$title v2" } })
+        assertTrue(stored { filePosts.none { it.title == "$title v2" } })
     }
 }

@@ -129,7 +129,7 @@ class SchoolInfoTest {
     @Test
     fun aboutIsAddedShownEditedAndDeleted() {
         val main = home()
-        val picture = { title: String -> synchronized(TestBackend.backend.store) { TestBackend.backend.store.abouts.first { it.title == title }.image } }
+        val picture = { title: String -> stored { abouts.first { it.title == title }.image } }
         addEditDelete(panel(main, R.id.buttonAddAbout, SchoolControlTabs::class.java), R.id.facilityRecyclerView, "About the labs", picture) {
             listed(main, R.id.school_about, SchoolAbout::class.java, "About the labs")
         }

@@ -108,7 +108,7 @@ class SchoolMediaTest {
     ) {
         add(add(), title)
         waitUntil("$title listed") { shown(info()) }
-        val picture = synchronized(TestBackend.backend.store) { TestBackend.backend.store.posts.first { it.title == title }.image }
+        val picture = stored { posts.first { it.title == title }.image }
         rowAction(update(), title, 0)
         val intent = shadowOf(this).nextStartedActivity
         assertEquals(edit.name, intent.component?.className)
@@ -116,14 +116,14 @@ class SchoolMediaTest {
         screen.findViewById<EditText>(R.id.editTextTitle).setText(newTitle)
         screen.findViewById<View>(R.id.buttonProceedToPublish).performClick()
         waitUntil("the edit saved") { screen.isFinishing }
-        assertEquals(picture, synchronized(TestBackend.backend.store) { TestBackend.backend.store.posts.first { it.title == newTitle }.image })
+        assertEquals(picture, stored { posts.first { it.title == newTitle }.image })
         waitUntil("$newTitle listed") { shownAgain(info()) }
         rowAction(update(), newTitle, 1)
         (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         // The Update tab fetches on create and on resume, so its list may be refilled by the earlier
         // answer: the deletion is read where it is kept.
         waitUntil("$newTitle deleted") { ShadowToast.getTextOfLatestToast() == "Deleted" }
-        assertTrue(synchronized(TestBackend.backend.store) { TestBackend.backend.store.posts.none { it.title == newTitle } })
+        assertTrue(stored { posts.none { it.title == newTitle } })
     }
 
     @Test

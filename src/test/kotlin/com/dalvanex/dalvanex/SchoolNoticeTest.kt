@@ -74,8 +74,7 @@ class SchoolNoticeTest {
     }
 
     /** The file the backend keeps for the notice or time table [title]. */
-    private fun storedFile(title: String) =
-        synchronized(TestBackend.backend.store) { TestBackend.backend.store.notices.first { it.title == title }.file }
+    private fun storedFile(title: String) = stored { notices.first { it.title == title }.file }
 
     /** Taps [id] on [page] and waits for [text] (a snackbar) on [screen]. */
     private fun tapShows(screen: Activity, page: View, id: Int, text: String) {

@@ -3,6 +3,7 @@ package com.dalvanex.dalvanex
 import android.os.Looper
 import androidx.core.content.FileProvider
 import backend.Backend
+import backend.Store
 import com.dalvanex.dalvanex.ui.school.util.ApiClient
 import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
@@ -16,6 +17,9 @@ object TestBackend {
         Backend().start().also { System.setProperty("dalvanex.backend", it.root) }
     }
 }
+
+/** Reads the backend's store under its lock, as its handlers change it on other threads. */
+fun <T> stored(read: Store.() -> T): T = synchronized(TestBackend.backend.store) { TestBackend.backend.store.read() }
 
 /**
  * Runs the main looper until [done] holds: answers from the backend arrive on other threads. The
